@@ -1,0 +1,39 @@
+package com.sytebex.ycsf.ui.fragment.merchant.activate;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.sytebex.ycsf.R;
+
+/**
+ * Binds the five views of frament_agent_manager to the fragment's package-visible fields. Every id
+ * must exist in that layout.
+ */
+public class HasActivateFragment$$ViewBinder<T extends HasActivateFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws if the id is missing, and names the field in the message.
+        view = finder.findRequiredView(source, R.id.rv, "field 'rv'");
+        target.rv = finder.castView(view, R.id.rv, "field 'rv'");
+        view = finder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'");
+        target.ivEmpty = finder.castView(view, R.id.iv_empty, "field 'ivEmpty'");
+        view = finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
+        target.tvEmpty = finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
+        view = finder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
+        target.llEmpty = finder.castView(view, R.id.ll_empty, "field 'llEmpty'");
+        view = finder.findRequiredView(source, R.id.sRefreshLayout, "field 'sRefreshLayout'");
+        target.sRefreshLayout = finder.castView(view, R.id.sRefreshLayout, "field 'sRefreshLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Nulls every bound view so the fragment keeps no view references after unbind.
+        target.rv = null;
+        target.ivEmpty = null;
+        target.tvEmpty = null;
+        target.llEmpty = null;
+        target.sRefreshLayout = null;
+    }
+}

@@ -1,0 +1,154 @@
+package com.sytebex.ycsf.ui.fragment.merchant.mymerchant;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sytebex.ycsf.R;
+import com.sytebex.ycsf.adapter.MyMerchantAdapter;
+import com.sytebex.ycsf.config.BaseOkHttp;
+import com.sytebex.ycsf.config.FrameConfig;
+import com.sytebex.ycsf.config.MyApplication;
+import com.sytebex.ycsf.model.MyMerchant;
+import com.sytebex.ycsf.model.Result;
+import com.sytebex.ycsf.ui.fragment.base.BaseFragment;
+import com.sytebex.ycsf.utils.Logger;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Lists merchants requested with direct=Y under the current merchant number, ten per page; page 1
+ * replaces the list and later pages append.
+ */
+public class DirectlyUnderFragment extends BaseFragment implements OnRefreshLoadmoreListener {
+    RecyclerView rv;
+    ImageView ivEmpty;
+    TextView tvEmpty;
+    LinearLayout llEmpty;
+    SmartRefreshLayout sRefreshLayout;
+    private MyMerchantAdapter myMerchantAdapter;
+    private int page = 1;
+    private String tag = "DirectlyUnderFragment";
+
+    /**
+     * Left empty because the first request is sent from initView.
+     */
+    @Override
+    protected void initLazyData() {
+
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        ivEmpty.setImageResource(R.drawable.partner_empty_icon);
+        tvEmpty.setText("暂无数据");
+        rv.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
+        myMerchantAdapter = new MyMerchantAdapter(mActivity);
+        rv.setAdapter(myMerchantAdapter);
+        // Sent only after the adapter is attached, so the response always has an adapter to fill.
+        requestData();
+    }
+
+    private void requestData() {
+        HashMap<String, String> param = new HashMap<>();
+        param.put("agentNo", MyApplication.getMerchantNo(mActivity));
+        param.put("currentPage", String.valueOf(page));
+        param.put("pageSize", String.valueOf(10));
+        param.put("direct", "Y");
+        showDialog("");
+        new BaseOkHttp(mActivity, FrameConfig.MY_MERCHANT, param) {
+            @Override
+            public void getData(String msg, String code, String errorMsg) throws JSONException {
+                Logger.i(tag, msg);
+                dismissDialog();
+                Type type = new TypeToken<Result<MyMerchant>>() {
+                }.getType();
+                Result result = (Result) new Gson().fromJson(msg, type);
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
+                    MyMerchant o = (MyMerchant) result.data;
+                    List<MyMerchant.DataBean> data = o.getData();
+                    // A null or empty list on page 1 swaps the list for the placeholder; on a
+                    // later page it only marks that no more data exists.
+                    if (data == null || data.size() == 0) {
+                        if (page == 1) {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            rv.setVisibility(View.GONE);
+                            sRefreshLayout.finishRefresh(1000);
+                        } else {
+                            sRefreshLayout.finishLoadmoreWithNoMoreData();
+                        }
+
+                    } else {
+                        llEmpty.setVisibility(View.GONE);
+                        rv.setVisibility(View.VISIBLE);
+                        // Page 1 replaces the adapter contents so a refresh does not duplicate
+                        // rows; later pages append to what is shown.
+                        if (page == 1) {
+                            sRefreshLayout.finishRefresh(1000);
+                            myMerchantAdapter.setData(data);
+                        } else {
+                            sRefreshLayout.finishLoadmore(1000);
+                            myMerchantAdapter.addData(data);
+                        }
+                        // A page shorter than the requested size of 10 is the last one; for
+                        // example, 7 rows on page 3 closes load-more without another request.
+                        if (data.size() < 10) {
+                            sRefreshLayout.finishLoadmoreWithNoMoreData();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onErrorText(Exception e) {
+                dismissDialog();
+                // The page number tells which gesture started this request, so only the matching
+                // indicator is ended as failed.
+                if (page == 1) {
+                    sRefreshLayout.finishRefresh(false);
+                } else {
+                    sRefreshLayout.finishLoadmore(false);
+                }
+            }
+        };
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        sRefreshLayout.setOnRefreshLoadmoreListener(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frament_agent_manager;
+    }
+
+    @Override
+    public void onLoadmore(RefreshLayout refreshlayout) {
+        page++;
+        requestData();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        page = 1;
+        // Reset before requesting so a last-page flag from an earlier scroll does not block
+        // load-more on the refreshed list.
+        sRefreshLayout.resetNoMoreData();
+        requestData();
+    }
+}
