@@ -95,10 +95,10 @@ public abstract class BaseOkHttp {
     /**
      * Get  Request
      */
-    public BaseOkHttp(Context context, String url, HashMap<String, String> map) {
+    public BaseOkHttp(Context context, String url, Map<String, ?> map) {
         this.context = context;
         this.url = url;
-        this.map = map;
+        this.map = strings(map);
         mapHeader = MapUtil.getMap(this.context);
         RequestGet();
     }
@@ -106,11 +106,11 @@ public abstract class BaseOkHttp {
     /**
      * Post  Request
      */
-    public BaseOkHttp(Context context, String url, HashMap<String, String> map, int flag) {
+    public BaseOkHttp(Context context, String url, Map<String, ?> map, int flag) {
         // The int turns what would otherwise be a GET with query parameters into a form POST.
         this.context = context;
         this.url = url;
-        this.map = map;
+        this.map = strings(map);
         mapHeader = MapUtil.getMap(this.context);
         RequestPost(flag);
     }
@@ -119,12 +119,23 @@ public abstract class BaseOkHttp {
     /**
      * Post  File Request
      */
-    public BaseOkHttp(Context context, String url, HashMap<String, String> map, File file) {
+    public BaseOkHttp(Context context, String url, Map<String, ?> map, File file) {
         this.context = context;
         this.url = url;
-        this.map = map;
+        this.map = strings(map);
         mapHeader = MapUtil.getMap(this.context);
         RequestPostFile(file);
+    }
+
+    /** Callers build their parameters as Map<String, String> or Map<String, Object>. */
+    private static HashMap<String, String> strings(Map<String, ?> map) {
+        HashMap<String, String> out = new HashMap<>();
+        if (map != null) {
+            for (Map.Entry<String, ?> e : map.entrySet()) {
+                out.put(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        return out;
     }
 
     /**
@@ -269,13 +280,12 @@ public abstract class BaseOkHttp {
 
     /**
      * Shows the expired-login dialog on whatever activity AppManager reports as current. It does
-     * nothing when there is no current activity or when that activity's simple class name is
-     * "LoginActivity".
+     * nothing when there is no current activity or when it is the login screen.
      */
     private void showDialog() {
         final Activity task = AppManager.getAppManager().currentActivity();
         String simpleName = task != null ? task.getClass().getSimpleName() : null;
-        if (task != null && !"LoginActivity".equals(simpleName)) {
+        if (task != null && !"LoginAndRegsActivity".equals(simpleName)) {
             Logger.i("LoginActivity", simpleName);
             // Posted to the main looper because the dialog has to be built and shown on the UI
             // thread.
