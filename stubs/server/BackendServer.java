@@ -129,6 +129,11 @@ public class BackendServer {
         return instance;
     }
 
+    /** The running stand-in, or null. */
+    public static synchronized BackendServer running() {
+        return instance;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -7,6 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.sytebex.ycsf.ui.activity.home.MainActivity;
+import com.sytebex.ycsf.ui.activity.publicact.LoginAndRegsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,15 +26,43 @@ public final class App {
     }
 
     /**
-     * Starts the backend stand-in once per JVM (before FrameConfig reads its setting) and puts its
-     * state back to the seed.
+     * Starts the backend stand-in once per Robolectric sandbox (before FrameConfig reads its setting)
+     * and puts its state back to the seed.
      */
     public static BackendServer server() throws Exception {
-        BackendServer s = BackendServer.start(0);
-        System.setProperty("ycsf.server", s.origin() + "/");
-        System.setProperty("faceid.server", s.origin());
+        BackendServer s = BackendServer.running();
+        if (s == null) {
+            int port;
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            System.setProperty("ycsf.server", "http://127.0.0.1:" + port + "/");
+            System.setProperty("faceid.server", "http://127.0.0.1:" + port);
+            s = BackendServer.start(port);
+        }
         s.reset();
         return s;
+    }
+
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "abc123456";
+
+    /** From the program's start: launcher, the guide's skip, then log in as the seeded account. */
+    public static MainActivity login() throws Exception {
+        server();
+        Activity guide = launch();
+        click(guide, R.id.tv_guide_skip);
+        return login(next(guide), PHONE, PASSWORD);
+    }
+
+    /** Fills the login form, ticks the agreement, logs in and starts the main screen. */
+    public static MainActivity login(LoginAndRegsActivity login, String phone, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_psw)).setText(password);
+        click(login, R.id.ll_cb);
+        click(login, R.id.tv_login);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER, as the host does. */
@@ -55,6 +87,18 @@ public final class App {
         T t = (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
         idle();
         return t;
+    }
+
+    /** Clicks the view with id, then runs the main looper (ButterKnife's listeners take one click per frame). */
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void click(android.view.View v) {
+        if (!v.performClick()) {
+            throw new AssertionError("no click listener on " + v);
+        }
+        idle();
     }
 
     public static void idle() {
