@@ -14,6 +14,13 @@ class AccountApi {
             o.addProperty("hide", str(s.db.getAsJsonObject("settings"), "smsHide"));
             return o;
         });
+        // multipart: the part "file" (and e.g. fileType); the reply's data is the stored file's URL
+        s.route(FrameConfig.FILE_UPLOAD, req -> {
+            if (req.file == null || req.file.length == 0) {
+                throw new Fail("请选择文件");
+            }
+            return s.saveFile(req.file);
+        });
         s.openRoute(FrameConfig.LOGIN, req -> {
             String name = req.need("loginName", "请输入账号");
             String password = req.need("password", "请输入密码");

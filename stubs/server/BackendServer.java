@@ -96,6 +96,8 @@ public class BackendServer {
     private static BackendServer instance;
 
     private final HttpServer http;
+    /** the face-check server stand-in, mounted beside the backend */
+    public final FaceidServer faceid = new FaceidServer();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     /** token -> merchantNo */
@@ -110,7 +112,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
-        http.createContext("/sdk/faceid/3.0/", new FaceidServer());
+        http.createContext("/sdk/faceid/3.0/", faceid);
         http.start();
         AccountApi.register(this);
         HomeApi.register(this);
