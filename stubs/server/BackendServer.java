@@ -263,8 +263,8 @@ public class BackendServer {
                 synchronized (tokens) {
                     merchantNo = token == null ? null : tokens.get(token);
                 }
-                if (merchantNo != null) {
-                    req.user = find("users", "merchantNo", merchantNo);
+                for (JsonObject u : where("users", "merchantNo", merchantNo == null ? "-" : merchantNo)) {
+                    req.user = u;
                 }
                 if (req.user == null && !open.contains(path)) {
                     reply.addProperty("code", "-1");

@@ -22,6 +22,8 @@ import server.BackendServer;
 /** Test support: the backend stand-in, the host's launcher intent, and waiting for replies. */
 public final class App {
 
+    private static Object testApp;
+
     private App() {
     }
 
@@ -41,6 +43,15 @@ public final class App {
             s = BackendServer.start(port);
         }
         s.reset();
+        if (testApp != RuntimeEnvironment.getApplication()) {
+            // A new test (Robolectric makes a new application for each) keeps the static state of
+            // the ones before: drop the fragments they left registered on the default EventBus, or
+            // they answer this test's events with their token.
+            testApp = RuntimeEnvironment.getApplication();
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        }
         return s;
     }
 

@@ -78,6 +78,14 @@ public class AgentStatisticsDetailsAdapter extends RecyclerView.Adapter<AgentSta
         notifyDataSetChanged();
     }
 
+    /**
+     * Appends the rows of a later page.
+     */
+    public void addData(List<AgentDetailsBean.AgentDetails> data) {
+        dataList.addAll(data);
+        notifyDataSetChanged();
+    }
+
     class AgentStatisticsDetailsHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvCompanyName;

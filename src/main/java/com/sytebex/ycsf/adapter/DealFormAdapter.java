@@ -53,7 +53,8 @@ public class DealFormAdapter extends RecyclerView.Adapter<DealFormAdapter.DealFo
             TextView tvChild1Name = holder.tvChild1Name;
             TextView tvChild2Name = holder.tvChild2Name;
 
-            // Child names are set here. checkData only writes the amount view.
+            // Names are set here. checkData only writes the amount view.
+            tvParentName.setText(dealForm.getParentName());
             tvChild1Name.setText(dealForm.getChild1Name());
             tvChild2Name.setText(dealForm.getChild2Name());
 

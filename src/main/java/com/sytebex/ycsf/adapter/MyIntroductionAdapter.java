@@ -76,9 +76,8 @@ public class MyIntroductionAdapter extends BaseAdapter {
                 selected = 0;
             } else {
                 // Binding the saved row fires the listener as if its title were clicked, so the
-                // caller learns the saved template. This fires again every time that row is
-                // rebound.
-                if (position == mPosition) {
+                // caller learns the saved template; only once, as the listener rebinds the rows.
+                if (position == mPosition && selected != mPosition) {
                     selected = mPosition;
                     //自己调用点击事件
                     if (mOnItemClickLitener != null) {

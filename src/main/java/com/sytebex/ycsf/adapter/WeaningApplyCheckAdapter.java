@@ -103,7 +103,7 @@ public class WeaningApplyCheckAdapter extends RecyclerView.Adapter<WeaningApplyC
                     warnDialog = new WarnDialog(mContext, "确认驳回?", "取消", "确认") {
                         @Override
                         public void onOkClick() {
-                            super.onOkClick();
+                            dismiss();
                             // Uses the position captured when the row was bound.
                             reject(2, position, dataList.get(position));  //1已同意    2已驳回
                         }

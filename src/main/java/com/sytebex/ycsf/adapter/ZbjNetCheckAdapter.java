@@ -105,7 +105,7 @@ public class ZbjNetCheckAdapter extends RecyclerView.Adapter<ZbjNetCheckAdapter.
                     warnDialog = new WarnDialog(mContext, "确认驳回?", "取消", "确认") {
                         @Override
                         public void onOkClick() {
-                            super.onOkClick();
+                            dismiss();
                             reject(2, position, dataList.get(position));
                         }
                     };

@@ -225,6 +225,7 @@ public class ZQFaceLivenessActivity extends ZQCameraActivity implements View.OnC
             }
         } else if (i == R.id.tv_apply_commit) {// 跳转授权协议
             Intent mIntent = new Intent(this, ZQH5Activity.class);
+            mIntent.putExtra("zqOrderId", mSpecifyParms.getZqOrderId());
             startActivity(mIntent);
         } else if (i == R.id.ll_back) {
             // Clearing the handler first keeps queued countdown, replay or success messages from

@@ -118,11 +118,14 @@ public class MainActivity extends BaseActivity{
                     String nv = newVersion.getVersion();
 
 
-                    //把1.0.3中的"."去掉，便于比较
-                    int currentVersion = Integer.parseInt(versionName.replace(".", ""));
-                    int netVersion = Integer.parseInt(nv.replace(".", ""));
+                    //逐段比较版本号，1.1.0 比 1.0.10 新
+                    String[] current = versionName.split("\\."), net = nv.split("\\.");
+                    int newer = 0;
+                    for (int i = 0; newer == 0 && i < Math.max(current.length, net.length); i++) {
+                        newer = Integer.compare(i < net.length ? Integer.parseInt(net[i]) : 0, i < current.length ? Integer.parseInt(current[i]) : 0);
+                    }
 
-                    if (netVersion > currentVersion && netVersion != currentVersion) {
+                    if (newer > 0) {
                         // 弹出版本升级框
                         updateUrl = newVersion.getUpdateUrl();
                         initUpdate();

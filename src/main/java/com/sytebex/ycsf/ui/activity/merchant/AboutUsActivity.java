@@ -77,11 +77,10 @@ public class AboutUsActivity extends BaseActivity {
                 if ("1".equals(code)) {
                     AboutUsBean aboutUsBean = result.data;
                     String aboutUs = aboutUsBean.getAboutUs();
-                    aboutUsBean.getKfTel();
+                    phoneNumber = aboutUsBean.getKfTel();
                     tvContent.setText(aboutUs);
                     tvCall.setText(phoneNumber);
-                    // The shown number is saved under the key "customPhone", so readers of that
-                    // key get the value assigned in init().
+                    // The shown number is saved under the key "customPhone" for the call popup.
                     SharedPreferenceUtil.putString(AboutUsActivity.this,"customPhone",phoneNumber);
                 }
             }

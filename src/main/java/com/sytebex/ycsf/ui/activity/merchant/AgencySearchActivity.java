@@ -201,7 +201,7 @@ public class AgencySearchActivity extends BaseActivity implements OnLoadmoreList
                             agentStatisticsDetailsAdapter.setData(data);
                         } else {
                             sRefreshLayout.finishLoadmore(1000);
-                            agentStatisticsDetailsAdapter.setData(data);
+                            agentStatisticsDetailsAdapter.addData(data);
                         }
                     }
                 } else {
@@ -214,7 +214,7 @@ public class AgencySearchActivity extends BaseActivity implements OnLoadmoreList
 
             @Override
             public void onErrorText(Exception e) {
-                dialogDismiss();
+                dismissDialog();
                 // The error finishes whichever indicator matches the current page and marks it
                 // failed.
                 if (page == 1) {
@@ -228,7 +228,8 @@ public class AgencySearchActivity extends BaseActivity implements OnLoadmoreList
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-
+        page++;
+        requestData();
     }
 
 

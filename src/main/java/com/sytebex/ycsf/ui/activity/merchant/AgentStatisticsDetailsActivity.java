@@ -259,7 +259,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
         // postion is an index into sortList as filled in initData.
         switch (postion) {
             case 0://机具总数降序
-                Collections.sort(dataList, new Comparator<AgentDetailsBean.AgentDetails>() {
+                Collections.sort(list, new Comparator<AgentDetailsBean.AgentDetails>() {
                     @Override
                     public int compare(AgentDetailsBean.AgentDetails o1,
                                        AgentDetailsBean.AgentDetails o2) {
@@ -268,7 +268,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                 });
                 break;
             case 1://机具总数升序
-                Collections.sort(dataList, new Comparator<AgentDetailsBean.AgentDetails>() {
+                Collections.sort(list, new Comparator<AgentDetailsBean.AgentDetails>() {
                     @Override
                     public int compare(AgentDetailsBean.AgentDetails o1,
                                        AgentDetailsBean.AgentDetails o2) {
@@ -277,7 +277,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                 });
                 break;
             case 2://激活总数降序
-                Collections.sort(dataList, new Comparator<AgentDetailsBean.AgentDetails>() {
+                Collections.sort(list, new Comparator<AgentDetailsBean.AgentDetails>() {
                     @Override
                     public int compare(AgentDetailsBean.AgentDetails o1,
                                        AgentDetailsBean.AgentDetails o2) {
@@ -286,7 +286,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                 });
                 break;
             case 3://激活总数升序
-                Collections.sort(dataList, new Comparator<AgentDetailsBean.AgentDetails>() {
+                Collections.sort(list, new Comparator<AgentDetailsBean.AgentDetails>() {
                     @Override
                     public int compare(AgentDetailsBean.AgentDetails o1,
                                        AgentDetailsBean.AgentDetails o2) {
@@ -295,7 +295,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                 });
                 break;
             case 4://未激活总数降序
-                Collections.sort(dataList, new Comparator<AgentDetailsBean.AgentDetails>() {
+                Collections.sort(list, new Comparator<AgentDetailsBean.AgentDetails>() {
                     @Override
                     public int compare(AgentDetailsBean.AgentDetails o1,
                                        AgentDetailsBean.AgentDetails o2) {
@@ -304,7 +304,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                 });
                 break;
             case 5://未激活总数升序
-                Collections.sort(dataList, new Comparator<AgentDetailsBean.AgentDetails>() {
+                Collections.sort(list, new Comparator<AgentDetailsBean.AgentDetails>() {
                     @Override
                     public int compare(AgentDetailsBean.AgentDetails o1,
                                        AgentDetailsBean.AgentDetails o2) {
@@ -314,7 +314,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                 break;
 
         }
-        // The adapter receives dataList, the rows of the latest response, in the chosen order.
-        agentStatisticsDetailsAdapter.setData(dataList);
+        // The adapter receives list, every page loaded so far, in the chosen order.
+        agentStatisticsDetailsAdapter.setData(list);
     }
 }

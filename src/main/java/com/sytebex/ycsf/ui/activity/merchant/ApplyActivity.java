@@ -210,6 +210,7 @@ public class ApplyActivity extends BaseActivity {
             @Override
             public void onErrorText(Exception e) {
                 dismissDialog();
+                initCity(new Result<ReceiveAddressBean>());
             }
         };
     }

@@ -400,6 +400,10 @@ public class BaseInfoActivity extends BaseActivity {
                 finish();
                 break;
 
+            case R.id.rl_agent_type://代理商类型
+                showSelectAvatarDialog();
+                break;
+
             case R.id.rl_font://身份证正面
                 types = 1;
                 dispatchTakePictureIntent();

@@ -151,8 +151,6 @@ public class BusinessHandActivity extends BaseActivity implements BGABanner.Adap
         map.put("productName","");
         map.put("termModel","");
         new BaseOkHttp(this, FrameConfig.PRODUCT_LIST, map){
-            private int totalRecord;
-
             @Override
             public void getData(String response, String status, String message) throws JSONException {
                 Logger.i(tag, response);
@@ -171,7 +169,11 @@ public class BusinessHandActivity extends BaseActivity implements BGABanner.Adap
                     if(null != productData && productData.size() > 0){
                         rv.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
-                        adapter.setDatas(productData);
+                        if (page == 1) {
+                            list.clear();
+                        }
+                        list.addAll(productData);
+                        adapter.setDatas(list);
                     }else{
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);

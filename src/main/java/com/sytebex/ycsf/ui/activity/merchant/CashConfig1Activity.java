@@ -158,7 +158,7 @@ public class CashConfig1Activity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception exception) {
-                dialogDismiss();
+                dismissDialog();
             }
         };
     }

@@ -159,7 +159,7 @@ public class CashConfig2020Activity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception exception) {
-                dialogDismiss();
+                dismissDialog();
             }
         };
     }

@@ -176,7 +176,7 @@ public class CashConfigNoPriceActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-                dialogDismiss();
+                dismissDialog();
             }
         };
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.sytebex.ycsf.R;
+import com.sytebex.ycsf.config.FrameConfig;
 import com.sytebex.ycsf.ui.activity.base.BaseActivity;
 
 /**
@@ -41,7 +42,7 @@ public class ContractActivity extends BaseActivity {
             }
         });
 
-        webView.loadUrl("这里放用户协议用户协议");
+        webView.loadUrl(FrameConfig.BASE_URL + "static/agreement.html");
     }
 
     /**

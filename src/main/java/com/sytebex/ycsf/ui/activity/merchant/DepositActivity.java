@@ -134,9 +134,9 @@ public class DepositActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An estimate is requested only for amounts at or above minValue, and each
-                // qualifying keystroke sends its own request. Below the minimum, the label is
-                // reset to 0.00.
-                if (!TextUtils.isEmpty(s.toString()) &&
+                // qualifying keystroke sends its own request. Below the minimum, or before the
+                // minimum has arrived, the label is reset to 0.00.
+                if (!TextUtils.isEmpty(s.toString()) && minValue != null &&
                         (Double.parseDouble(s.toString()) >= Double.parseDouble(minValue))) {
                     getWithdrawalAmount(s.toString().trim());
                 } else {

@@ -261,6 +261,9 @@ public class MachinesAllotActivity extends BaseActivity implements OnRefreshLoad
         // Going back to page 1 makes the next response replace the list instead of appending to
         // it.
         currentPage=1;
+        // The reloaded page starts unchecked, so the selection starts empty too.
+        selectDatas.clear();
+        tvSelectCount.setText(String.valueOf(selectDatas.size()));
         requestSnList();
         // The header is closed after 1000 ms, whatever the outcome of the request.
         sRefreshLayout.finishRefresh(1000);

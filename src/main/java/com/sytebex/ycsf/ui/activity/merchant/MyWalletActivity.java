@@ -224,7 +224,7 @@ public class MyWalletActivity extends BaseActivity {
 
     /**
      * Asks whether a payment password is set. "Y" opens DepositActivity with the flag and the
-     * remembered balance. Any other value opens PaySettingActivity with 2. A non-success status
+     * remembered balance. Any other value opens PaySettingActivity with the flag. A non-success status
      * does nothing, and result.data must be non-null on success.
      */
     private void checkPayPsw() {
@@ -246,7 +246,7 @@ public class MyWalletActivity extends BaseActivity {
                         startActivity(intent);
                     } else {
                         //去设置支付密码
-                        PaySettingActivity.startActivity(MyWalletActivity.this, 2);
+                        PaySettingActivity.startActivity(MyWalletActivity.this, flag);
                     }
                 }
             }

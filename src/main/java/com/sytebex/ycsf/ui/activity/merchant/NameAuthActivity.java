@@ -66,7 +66,7 @@ public class NameAuthActivity extends BaseActivity implements ZQEngineCallback {
     LinearLayout loading;
 
     /**
-     * Read from the launching Intent's flags, not from an extra. Values 1 to 3 send the user on to
+     * Read from the launching Intent's flags, not from an extra. Values 1 to 4 send the user on to
      * SettleAccountActivity after success. Any other value returns result code 1 to the caller.
      */
     private int flag;//判断来源
@@ -239,7 +239,7 @@ public class NameAuthActivity extends BaseActivity implements ZQEngineCallback {
                 nameAuthParamBean.idCardBack = idCardBack;
                 nameAuthParamBean.idCardNo = idCardNo;
                 nameAuthParamBean.merchantNo = MyApplication.getMerchantNo(this);
-                nameAuthParamBean.realName = realName;
+                nameAuthParamBean.realName = etName.getText().toString();
                 String jsonStr = new Gson().toJson(nameAuthParamBean);
                 // postData applies its own 3 s throttle, separate from the scan throttle.
                 postData(jsonStr);
@@ -351,7 +351,7 @@ public class NameAuthActivity extends BaseActivity implements ZQEngineCallback {
                     loading.setVisibility(View.GONE);
                     if ("1".equals(code)) {
                         Toast.makeText(getApplicationContext(), "实名认证成功！", Toast.LENGTH_SHORT).show();
-                        if(flag==1||flag==2||flag==3){
+                        if(flag==1||flag==2||flag==3||flag==4){
                             Intent intent=new Intent(NameAuthActivity.this, SettleAccountActivity.class);
                             intent.setFlags(flag);
                             startActivity(intent);

@@ -95,7 +95,7 @@ public class SearchResultActivity extends BaseActivity implements OnLoadmoreList
         if (flag == 0) {
             tvAgency.setVisibility(View.VISIBLE);
             tvMerchant.setVisibility(View.GONE);
-            initType = "";
+            initType = "web";
         } else if (flag == 1) {
             tvAgency.setVisibility(View.GONE);
             tvMerchant.setVisibility(View.VISIBLE);

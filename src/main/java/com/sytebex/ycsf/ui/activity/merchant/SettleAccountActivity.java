@@ -245,7 +245,7 @@ public class SettleAccountActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-
+                loading.setVisibility(View.GONE);
             }
         };
     }
@@ -278,7 +278,7 @@ public class SettleAccountActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-
+                loading.setVisibility(View.GONE);
             }
         };
     }

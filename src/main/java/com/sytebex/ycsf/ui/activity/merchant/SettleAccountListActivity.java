@@ -99,7 +99,7 @@ public class SettleAccountListActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-                dialogDismiss();
+                dismissDialog();
             }
         };
     }
@@ -123,7 +123,9 @@ public class SettleAccountListActivity extends BaseActivity {
             case R.id.tv_change_settle_account:
                 // Passing the account id and bound phone makes SettleAccountActivity show the
                 // change title and prefill that phone.
-                SettleAccountActivity.startActivity(this, accountInfo.getId(), accountInfo.getBankAcctBindMobile());
+                if (accountInfo != null) {
+                    SettleAccountActivity.startActivity(this, accountInfo.getId(), accountInfo.getBankAcctBindMobile());
+                }
                 break;
         }
     }

@@ -72,8 +72,9 @@ public class ForgetPsdActivity extends BaseActivity {
         setContentView(R.layout.forget_psd_item);
         ButterKnife.bind(this);
 
-        init();
+        // The watcher goes on first, so the phone prefilled by init() also sets tel for loadCode.
         initListener();
+        init();
     }
 
     private void init() {

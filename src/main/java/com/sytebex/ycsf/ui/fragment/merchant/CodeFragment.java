@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -201,8 +200,8 @@ public class CodeFragment extends BaseFragment {
     //获取页面的图片
     private void getPic() {
         int currentPosition = webBannerAdapter.getCurrentPosition();
-        // The visible banner page is looked up at currentPosition - 1.
-        View view = banner.getRecyclerView(currentPosition - 1);
+        // The visible banner page is looked up at currentPosition - 1, never below the first page.
+        View view = banner.getRecyclerView(Math.max(currentPosition - 1, 0));
         view.setDrawingCacheEnabled(true);
         // The cache bitmap is copied before the drawing cache is disabled, because disabling it
         // releases the cache.
@@ -336,7 +335,7 @@ public class CodeFragment extends BaseFragment {
             sharePlatform(SHARE_MEDIA.QQ);
         } else {
             // Request code 123 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
         }
     }
 

@@ -1,0 +1,72 @@
+package com.sytebex.ycsf.ui.fragment.merchant;
+
+import static com.sytebex.ycsf.ui.activity.merchant.Biz.*;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytebex.ycsf.App;
+import com.sytebex.ycsf.R;
+import com.sytebex.ycsf.ui.activity.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/** J35: profit share, cashback and dividend records; the dividend tab only for bonusFlag Y. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningsFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = App.server();
+    }
+
+    private static ViewPager tabs(MainActivity main) {
+        App.click(main, R.id.tv_earnings);
+        return frag(main, EarningsFragment.class).getView().findViewById(R.id.viewpager);
+    }
+
+    @Test
+    public void threeTabsPageTheProfitShareAndShowCashbackAndDividendRecords() throws Exception {
+        MainActivity main = App.login();
+        ViewPager tabs = tabs(main);
+        assertEquals(3, tabs.getAdapter().getCount());
+        View fenrun = frag(main, FenRunFragment.class).getView();
+        App.await(() -> count(fenrun, R.id.rv) == 10);
+        assertEquals("便民超市11 二维码云闪付支付", text(row(fenrun, R.id.rv, 0), R.id.tv_name) + " " + text(row(fenrun, R.id.rv, 0), R.id.tv_deal_type));
+        ((SmartRefreshLayout) fenrun.findViewById(R.id.sRefreshLayout)).autoLoadmore();
+        App.await(() -> count(fenrun, R.id.rv) == 11);
+
+        tabs.setCurrentItem(1);
+        View fanxian = frag(main, FanxianFragment.class).getView();
+        App.await(() -> count(fanxian, R.id.rv) == 3);
+        assertEquals("未激活扣款", text(row(fanxian, R.id.rv, 0), R.id.tv_cashback_type));
+        assertEquals("终端SN未装机", text(row(fanxian, R.id.rv, 1), R.id.tv_name));
+        tabs.setCurrentItem(2);
+        View fenhong = frag(main, FenHongFragment.class).getView();
+        App.await(() -> count(fenhong, R.id.rv) == 2);
+        assertEquals("¥ 8.00", text(row(fenhong, R.id.rv, 0), R.id.tv_profit_amount));
+    }
+
+    @Test
+    public void withoutTheBonusFlagTwoTabsAndAnEmptyListSaysSo() throws Exception {
+        Activity guide = App.launch();
+        App.click(guide, R.id.tv_guide_skip);
+        MainActivity main = App.login(App.next(guide), "13800000002", "abc223456");
+        server.table("fanxianRecords").remove(3);
+        ViewPager tabs = tabs(main);
+        assertEquals(2, tabs.getAdapter().getCount());
+        tabs.setCurrentItem(1);
+        View fanxian = frag(main, FanxianFragment.class).getView();
+        App.await(() -> fanxian.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", text(fanxian, R.id.tv_empty));
+    }
+}

@@ -1,0 +1,52 @@
+package com.sytebex.ycsf.ui.fragment.merchant;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.sytebex.ycsf.App;
+import com.sytebex.ycsf.R;
+import com.sytebex.ycsf.ui.activity.home.MainActivity;
+import com.sytebex.ycsf.ui.activity.merchant.ImageActivityTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** J13: the invite-a-new-agent QR, drawn from the link, and its share. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpandMerchantActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        App.server();
+    }
+
+    @Test
+    public void inviteQrEncodesTheLinkAndIsShared() throws Exception {
+        MainActivity main = App.login();
+        App.click(HomeFragmentTest.home(main).findViewById(R.id.tv_manage));
+        ExpandMerchantActivity expand = App.next(main);
+        App.await(() -> HomeFragmentTest.text(expand.getWindow().getDecorView(), R.id.tv_code).equals("邀请码： M100001"));
+
+        Bitmap qr = ((BitmapDrawable) ((ImageView) expand.findViewById(R.id.code_image)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        assertEquals(BackendServer.running().origin() + "/static/register.html?type=agent&inviteCode=M100001", link);
+
+        ImageActivityTest.share(expand, R.id.tv_wx);
+        assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
+    }
+}
