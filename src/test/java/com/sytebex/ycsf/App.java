@@ -7,7 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sytebex.ycsf.ui.activity.home.MainActivity;
 import com.sytebex.ycsf.ui.activity.publicact.LoginAndRegsActivity;
@@ -15,11 +20,13 @@ import com.sytebex.ycsf.ui.activity.publicact.LoginAndRegsActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** Test support: the backend stand-in, the host's launcher intent, and waiting for replies. */
+/** Test support: the backend stand-in, the host's launcher intent, waiting for replies, and reading screens. */
 public final class App {
 
     private static Object testApp;
@@ -106,6 +113,8 @@ public final class App {
     }
 
     public static void click(android.view.View v) {
+        // as a user does, the screen's requests have come back before the tap
+        quiet();
         if (!v.performClick()) {
             throw new AssertionError("no click listener on " + v);
         }
@@ -114,6 +123,30 @@ public final class App {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until no request is in flight and every reply has been handled, 10 s at most. */
+    public static void quiet() {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            // a call is counted until its callback has posted the reply to the main looper
+            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                idle();
+                if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                    return;
+                }
+            }
+            if (System.currentTimeMillis() > deadline) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper until cond holds (the backend's replies come in meanwhile), 10 s at most. */
@@ -138,5 +171,79 @@ public final class App {
             idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The fragments of class type that a holds, in their order. */
+    public static <F extends Fragment> List<F> frags(FragmentActivity a, Class<F> type) {
+        List<F> found = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                found.add(type.cast(f));
+            }
+        }
+        return found;
+    }
+
+    /** The first fragment of class type that a holds (Glide adds a fragment of its own). */
+    public static <F extends Fragment> F frag(FragmentActivity a, Class<F> type) {
+        List<F> found = frags(a, type);
+        if (found.isEmpty()) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found.get(0);
+    }
+
+    /** The list (R.id.rv) of a's fragment (a tab) of class type. */
+    public static RecyclerView list(FragmentActivity a, Class<? extends Fragment> type) {
+        return frag(a, type).getView().findViewById(R.id.rv);
+    }
+
+    /** Lays root out at 480 x height, as a window that size does, so lists create their rows; gives root. */
+    public static View layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, height);
+        idle();
+        return root;
+    }
+
+    /** Lays a's window out at 480 x height. */
+    public static View layout(Activity a, int height) {
+        return layout(a.getWindow().getDecorView(), height);
+    }
+
+    /** Row pos of list (a RecyclerView), its window laid out tall enough to hold it. */
+    public static View row(View list, int pos) {
+        layout(list.getRootView(), 800 + 200 * pos);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The item count of list (a RecyclerView), 0 while it has no adapter. */
+    public static int count(View list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The texts of the TextViews ids under root, joined by spaces. */
+    public static String text(View root, int... ids) {
+        StringBuilder sb = new StringBuilder();
+        for (int id : ids) {
+            sb.append(sb.length() == 0 ? "" : " ").append(((TextView) root.findViewById(id)).getText());
+        }
+        return sb.toString();
+    }
+
+    /** The texts of the TextViews ids in a's window, joined by spaces. */
+    public static String text(Activity a, int... ids) {
+        return text(a.getWindow().getDecorView(), ids);
+    }
+
+    /** Types text into the field id of a. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The message of the latest popup under a field. */
+    public static String pop() {
+        return text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.pop_toast_text);
     }
 }

@@ -1,15 +1,15 @@
 package com.sytebex.ycsf;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.sytebex.ycsf.App.count;
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.junit.Assert;
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Test support for the screens only the host starts: start, host, lay out and read them. */
+/** Test support for the screens only the host starts: start and host them; the review jobs. */
 public final class More {
 
     private More() {
@@ -44,39 +44,6 @@ public final class More {
         return a;
     }
 
-    /** Gives the window a size so lists create their rows. */
-    public static void layout(Activity a) {
-        layout(a, 800);
-    }
-
-    public static void layout(Activity a, int height) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 480, height);
-        App.idle();
-    }
-
-    /** The row at pos of list, laid out in a window tall enough to hold it. */
-    public static View row(Activity a, View list, int pos) {
-        layout(a, 800 + 200 * pos);
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    public static int count(View list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    public static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    /** The message of the latest popup under a field. */
-    public static String pop() {
-        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        return text(v.findViewById(R.id.pop_toast_text));
-    }
-
     /**
      * A review job (J64, J65): in the pending tab agree to the first of two requests of table,
      * reject the other after "确认驳回?", then each shows in the agreed and the rejected tab.
@@ -85,16 +52,16 @@ public final class More {
         FragmentActivity host = host(pending);
         View rv = host.findViewById(R.id.rv);
         App.await(() -> count(rv) == 2);
-        View row = row(host, rv, 0);
-        Assert.assertEquals("SN序列号:  " + sn, text(row.findViewById(R.id.tv_title1)));
+        View row = row(rv, 0);
+        Assert.assertEquals("SN序列号:  " + sn, text(row, R.id.tv_title1));
         App.click(row.findViewById(R.id.tv_aggree));
         App.await(() -> count(rv) == 1);
         Assert.assertEquals("已同意", ShadowToast.getTextOfLatestToast());
         BackendServer s = BackendServer.running();
         Assert.assertEquals(1, s.find(table, "termSn", sn).get("status").getAsInt());
-        App.click(row(host, rv, 0).findViewById(R.id.tv_return));
+        App.click(row(rv, 0).findViewById(R.id.tv_return));
         Dialog warn = ShadowDialog.getLatestDialog();
-        Assert.assertEquals("确认驳回?", text(warn.findViewById(R.id.tv_title)));
+        Assert.assertEquals("确认驳回?", text(warn.getWindow().getDecorView(), R.id.tv_title));
         App.click(warn.findViewById(R.id.tv_queding));
         Assert.assertFalse(warn.isShowing());
         App.await(() -> host.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
@@ -103,7 +70,7 @@ public final class More {
         for (Fragment f : new Fragment[]{agreed, rejected}) {
             FragmentActivity tab = host(f);
             App.await(() -> count(tab.findViewById(R.id.rv)) == 2);
-            Assert.assertEquals(f == agreed ? "已同意" : "已驳回", text(row(tab, tab.findViewById(R.id.rv), 0).findViewById(R.id.tv_check_status)));
+            Assert.assertEquals(f == agreed ? "已同意" : "已驳回", text(row(tab.findViewById(R.id.rv), 0), R.id.tv_check_status));
         }
     }
 }

@@ -27,10 +27,7 @@ public class Start {
     public void start() throws Exception {
         App.server();
         Activity first = App.launch();
-        View decor = first.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        View decor = App.layout(first, 800);
         Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bmp));
         new File("target").mkdirs();

@@ -1,5 +1,6 @@
 package com.sytebex.ycsf.ui.activity.home;
 
+import static com.sytebex.ycsf.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sytebex.ycsf.App;
@@ -49,10 +49,6 @@ public class PersonalCenterActivityTest {
     private PersonalCenterActivity open() throws Exception {
         App.click(main, R.id.user_icon);
         return App.next(main);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens the camera or the album from the avatar row; the intent the host gets. */

@@ -1,17 +1,15 @@
 package com.sytebex.ycsf.ui.activity.merchant;
 
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,18 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Test support for the agent screens: the paths from the home tab, list rows, texts, the state. */
+/** Test support for the agent screens: the paths from the home tab, paging, the state. */
 final class Agents {
 
     /** Logs in and taps the home menu item id; gives the screen it started, in its controller. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> fromHome(int id) throws Exception {
         MainActivity main = App.login();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                App.click(f.getView().findViewById(id));
-            }
-        }
+        App.click(App.frag(main, HomeFragment.class).getView().findViewById(id));
         Intent i = shadowOf(main).getNextStartedActivity();
         ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
         App.idle();
@@ -54,7 +48,7 @@ final class Agents {
 
     /** J18 → J19: the one agent whose name holds key, opened from its row, statuses loaded. */
     static AgentDetailsActivity open(SearchResultActivity s, String key) throws Exception {
-        type(s, R.id.et_content, key);
+        App.type(s, R.id.et_content, key);
         RecyclerView rv = s.findViewById(R.id.rv);
         App.await(() -> rv.getAdapter().getItemCount() == 1 && text(row(rv, 0), R.id.tv_name).contains(key));
         App.click(row(rv, 0).findViewById(R.id.ll_item));
@@ -71,43 +65,12 @@ final class Agents {
         });
     }
 
-    /** The list of a's tab fragment of class cls. */
-    static RecyclerView list(FragmentActivity a, Class<?> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView().findViewById(R.id.rv);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** Row pos of rv, built and bound by its adapter. */
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
-    }
-
     /** Pulls up the refresh layout around v: the next page. */
     static void loadMore(View v) {
         while (!(v instanceof SmartRefreshLayout)) {
             v = (View) v.getParent();
         }
         ((SmartRefreshLayout) v).autoLoadmore();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static JsonObject agent(String id) {

@@ -1,5 +1,8 @@
 package com.sytebex.ycsf.ui.activity.merchant;
 
+import static com.sytebex.ycsf.App.count;
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
 import static com.sytebex.ycsf.ui.activity.merchant.Biz.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +38,10 @@ public class ApplyZbjActivityTest {
         App.click(apply, R.id.rl_1);
         Intent asked = shadowOf(apply).peekNextStartedActivity();
         SelectFirmActivity firm = App.next(apply);
-        App.await(() -> count(firm, R.id.rv) == 3);
+        App.await(() -> count(firm.findViewById(R.id.rv)) == 3);
         for (int i = 0; !firm.isFinishing(); i++) {
-            if (name.equals(text(row(firm, R.id.rv, i), R.id.tv_name))) {
-                App.click(row(firm, R.id.rv, i).findViewById(R.id.rl));
+            if (name.equals(text(row(firm.findViewById(R.id.rv), i), R.id.tv_name))) {
+                App.click(row(firm.findViewById(R.id.rv), i).findViewById(R.id.rl));
             }
         }
         shadowOf(apply).receiveResult(asked, shadowOf(firm).getResultCode(), shadowOf(firm).getResultIntent());
@@ -48,7 +51,7 @@ public class ApplyZbjActivityTest {
     private void pickPolicy(Activity apply, int i) {
         App.click(apply, R.id.rl_3);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        App.click(row(dialog, R.id.rlv, i).findViewById(R.id.tv_text));
+        App.click(row(dialog.findViewById(R.id.rlv), i).findViewById(R.id.tv_text));
     }
 
     private void submits(Activity apply, String toast) {
@@ -64,7 +67,7 @@ public class ApplyZbjActivityTest {
         assertEquals("新大陆", text(apply, R.id.tv_firm));
         pickPolicy(apply, 0);
         App.await(() -> "ME31".equals(text(apply, R.id.tv_jj_number)));
-        ((EditText) row(apply, R.id.rlv, 0).findViewById(R.id.et_sn_number)).setText("SN88880001");
+        ((EditText) row(apply.findViewById(R.id.rlv), 0).findViewById(R.id.et_sn_number)).setText("SN88880001");
         App.click(apply, R.id.tv_sumbit);
         App.await(apply::isFinishing);
         assertEquals("申请入网成功！", getTextOfLatestToast());
@@ -90,7 +93,7 @@ public class ApplyZbjActivityTest {
         pickPolicy(apply, 0);
         App.await(() -> "A8".equals(text(apply, R.id.tv_jj_number)));
         submits(apply, "请输入SN号");
-        ((EditText) row(apply, R.id.rlv, 0).findViewById(R.id.et_sn_number)).setText("SN10000001");
+        ((EditText) row(apply.findViewById(R.id.rlv), 0).findViewById(R.id.et_sn_number)).setText("SN10000001");
         App.click(apply, R.id.tv_sumbit);
         App.await(() -> "SN号SN10000001已存在".equals(getTextOfLatestToast()));
     }

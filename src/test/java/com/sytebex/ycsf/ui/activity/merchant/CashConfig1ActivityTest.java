@@ -1,5 +1,8 @@
 package com.sytebex.ycsf.ui.activity.merchant;
 
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
+import static com.sytebex.ycsf.App.type;
 import static com.sytebex.ycsf.ui.activity.merchant.Agents.*;
 import static org.junit.Assert.*;
 

@@ -1,18 +1,17 @@
 package com.sytebex.ycsf.ui.activity.merchant;
 
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
 import static com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest.pick;
-import static com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest.row;
-import static com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.R;
 import com.sytebex.ycsf.ui.activity.home.MainActivity;
-import com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest;
+import com.sytebex.ycsf.ui.fragment.merchant.HomeFragment;
 import com.sytebex.ycsf.ui.fragment.merchant.MineFragment;
 
 import org.junit.Before;
@@ -40,10 +39,10 @@ public class DealFormActivityTest {
     @Test
     public void reportOfAPickedRangeFromHome() throws Exception {
         MainActivity main = App.login();
-        App.click(HomeFragmentTest.home(main).findViewById(R.id.tv_deal_form1));
+        App.click(App.frag(main, HomeFragment.class).getView().findViewById(R.id.tv_deal_form1));
         DealFormActivity form = App.next(main);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(today + " " + today, text(form.getWindow().getDecorView(), R.id.tv_start, R.id.tv_end));
+        assertEquals(today + " " + today, text(form, R.id.tv_start, R.id.tv_end));
         App.await(() -> ((RecyclerView) form.findViewById(R.id.rlv)).getAdapter().getItemCount() == 3);
         assertEquals("交易流水 合计交易流水 0.00元 POS交易流水 0.00元 二维码交易流水 0.00元", card(form, 0));
 
@@ -59,18 +58,14 @@ public class DealFormActivityTest {
         // the start can't pass the picked end
         App.click(form, R.id.rl_start);
         pick(form, "startTimePick", 2020, 7, 15);
-        assertEquals("2020-06-30", text(form.getWindow().getDecorView(), R.id.tv_start));
+        assertEquals("2020-06-30", text(form, R.id.tv_start));
     }
 
     @Test
     public void mineOpensTheReportToo() throws Exception {
         MainActivity main = App.login();
         App.click(main, R.id.tv_mine);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                App.click(f.getView().findViewById(R.id.tv_performance));
-            }
-        }
+        App.click(App.frag(main, MineFragment.class).getView().findViewById(R.id.tv_performance));
         assertTrue(App.next(main) instanceof DealFormActivity);
     }
 }

@@ -2,10 +2,8 @@ package com.sytebex.ycsf.ui.activity.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -53,7 +50,7 @@ public class DepositActivityTest {
         for (int row = 0; row < 3; row++) {
             DepositActivity d = WalletFlow.deposit(main, row);
             assertEquals(row + 2, d.getIntent().getFlags());
-            assertEquals("中国建设银行（6217****4567）", WalletFlow.text(d.getWindow().getDecorView(), R.id.tv_name));
+            assertEquals("中国建设银行（6217****4567）", App.text(d, R.id.tv_name));
             String arrival = "到账金额:" + arrivals[row] + "元";
             TextView account = d.findViewById(R.id.tv_account);
             ((EditText) d.findViewById(R.id.et_amount)).setText("50");
@@ -77,13 +74,12 @@ public class DepositActivityTest {
         assertEquals("暂未开放提现", ShadowToast.getTextOfLatestToast());
         EditText amount = d.findViewById(R.id.et_amount);
         amount.setText("20");
-        assertEquals("到账金额:0.00元", WalletFlow.text(d.getWindow().getDecorView(), R.id.tv_account));
+        assertEquals("到账金额:0.00元", App.text(d, R.id.tv_account));
         settings.addProperty("minWithdraw", "10");
 
         amount.setText("");
         App.click(d, R.id.tv_sure);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("请输入金额", WalletFlow.text(pop.getContentView(), R.id.pop_toast_text));
+        assertEquals("请输入金额", App.pop());
         amount.setText("200.01");
         App.click(d, R.id.tv_sure);
         assertEquals("金额不可大于可提现金额", ShadowToast.getTextOfLatestToast());

@@ -50,11 +50,10 @@ public class DepositRecordActivityTest {
         DepositRecordActivity r = history(main);
         RecyclerView rv = r.findViewById(R.id.rv);
         App.await(() -> rv.getAdapter().getItemCount() == 2);
-        WalletFlow.layout(r);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("中国建设银行（6217****4567）", WalletFlow.text(row, R.id.tv_bank));
-        assertEquals("分润提现", WalletFlow.text(row, R.id.tv_type));
-        assertEquals("¥50.00", WalletFlow.text(row, R.id.tv_amount));
+        View row = App.row(rv, 0);
+        assertEquals("中国建设银行（6217****4567）", App.text(row, R.id.tv_bank));
+        assertEquals("分润提现", App.text(row, R.id.tv_type));
+        assertEquals("¥50.00", App.text(row, R.id.tv_amount));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.sytebex.ycsf.ui.activity.merchant;
 
+import static com.sytebex.ycsf.App.text;
+import static com.sytebex.ycsf.App.type;
 import static com.sytebex.ycsf.ui.activity.merchant.Agents.*;
 import static org.junit.Assert.*;
 

@@ -2,10 +2,12 @@ package com.sytebex.ycsf.ui.activity.merchant;
 
 import static com.sytebex.ycsf.App.await;
 import static com.sytebex.ycsf.App.click;
-import static com.sytebex.ycsf.More.count;
-import static com.sytebex.ycsf.More.pop;
-import static com.sytebex.ycsf.More.row;
-import static com.sytebex.ycsf.More.text;
+import static com.sytebex.ycsf.App.count;
+import static com.sytebex.ycsf.App.list;
+import static com.sytebex.ycsf.App.pop;
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
+import static com.sytebex.ycsf.App.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import com.sytebex.ycsf.ui.fragment.merchant.order.AllOrderFragment;
 import com.sytebex.ycsf.ui.fragment.merchant.order.HasSendFragment;
@@ -54,10 +54,6 @@ public class HostOnlyScreensTest {
         App.login();
     }
 
-    private static void set(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -73,9 +69,9 @@ public class HostOnlyScreensTest {
         await(() -> count(rv) == 10);
         a.onLoadmore(null);
         await(() -> count(rv) == 14);
-        View first = row(a, rv, 0);
-        assertEquals("已激活: 2台", text(first.findViewById(R.id.tv_activate)));
-        assertEquals("未激活: 2台", text(first.findViewById(R.id.tv_nonactivate)));
+        View first = row(rv, 0);
+        assertEquals("已激活: 2台", text(first, R.id.tv_activate));
+        assertEquals("未激活: 2台", text(first, R.id.tv_nonactivate));
         click(first.findViewById(R.id.ll_item));
         assertEquals("M200001", shadowOf(a).getNextStartedActivity().getStringExtra("AgentNo"));
     }
@@ -87,13 +83,13 @@ public class HostOnlyScreensTest {
         assertEquals("当前封顶值20.00", hint(a, R.id.et_cxk_max));
         click(a, R.id.tv_sumbit);
         assertEquals("请输入信用卡手续费", pop());
-        set(a, R.id.et_xyk, "0.6");
-        set(a, R.id.et_cxk, "0.52");
+        type(a, R.id.et_xyk, "0.6");
+        type(a, R.id.et_cxk, "0.52");
         click(a, R.id.tv_sumbit);
         assertEquals("请输入储蓄卡手续费封顶值", pop());
-        set(a, R.id.et_cxk_max, "25");
-        set(a, R.id.et_ysf, "0.38");
-        set(a, R.id.et_sm, "0.39");
+        type(a, R.id.et_cxk_max, "25");
+        type(a, R.id.et_ysf, "0.38");
+        type(a, R.id.et_sm, "0.39");
         click(a, R.id.tv_sumbit);
         await(a::isFinishing);
         assertEquals("修改成功！", toast());
@@ -102,13 +98,13 @@ public class HostOnlyScreensTest {
         FeeChangeMessageActivity list = More.start(FeeChangeMessageActivity.class);
         View rv = list.findViewById(R.id.rv);
         await(() -> count(rv) == s.where("feeChanges", "agenNo", "M100001").size());
-        View mine = row(list, rv, 0);
-        assertEquals("待审核", text(mine.findViewById(R.id.tv_status)));
+        View mine = row(rv, 0);
+        assertEquals("待审核", text(mine, R.id.tv_status));
         click(mine.findViewById(R.id.ll_item));
         FeeChangeDetailActivity detail = App.next(list);
-        assertEquals("修改我的结算费率", text(detail.findViewById(R.id.info)));
+        assertEquals("修改我的结算费率", text(detail, R.id.info));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_sn).getVisibility());
-        assertEquals("25.00", text(detail.findViewById(R.id.tv_cxk_max)));
+        assertEquals("25.00", text(detail, R.id.tv_cxk_max));
     }
 
     @Test
@@ -116,13 +112,13 @@ public class HostOnlyScreensTest {
         FeeChangeMessageActivity list = More.start(FeeChangeMessageActivity.class);
         View rv = list.findViewById(R.id.rv);
         await(() -> count(rv) > 1);
-        View merchant = row(list, rv, 1);
-        assertEquals("审核通过", text(merchant.findViewById(R.id.tv_status)));
+        View merchant = row(rv, 1);
+        assertEquals("审核通过", text(merchant, R.id.tv_status));
         click(merchant.findViewById(R.id.ll_item));
         FeeChangeDetailActivity detail = App.next(list);
-        assertEquals("修改商户费率", text(detail.findViewById(R.id.info)));
-        assertEquals("SN10000002", text(detail.findViewById(R.id.tv_sn)));
-        assertEquals("0.630", text(detail.findViewById(R.id.tv_xyk)));
+        assertEquals("修改商户费率", text(detail, R.id.info));
+        assertEquals("SN10000002", text(detail, R.id.tv_sn));
+        assertEquals("0.630", text(detail, R.id.tv_xyk));
     }
 
     @Test
@@ -132,42 +128,32 @@ public class HostOnlyScreensTest {
         await(() -> count(rv) == 3);
         click(mall, R.id.tv_submit);
         assertEquals("请先选购商品", toast());
-        ((EditText) row(mall, rv, 0).findViewById(R.id.et_number)).setText("2");
-        assertEquals("2", text(mall.findViewById(R.id.tv_count)));
+        ((EditText) row(rv, 0).findViewById(R.id.et_number)).setText("2");
+        assertEquals("2", text(mall, R.id.tv_count));
         click(mall, R.id.tv_submit);
 
         ApplyActivity apply = App.next(mall);
-        await(() -> "北京市-北京市-朝阳区".equals(text(apply.findViewById(R.id.tv_city))));
-        assertEquals("¥198.00", text(apply.findViewById(R.id.tv_sum_price)));
+        await(() -> "北京市-北京市-朝阳区".equals(text(apply, R.id.tv_city)));
+        assertEquals("¥198.00", text(apply, R.id.tv_sum_price));
         click(apply, R.id.tv_city);
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ListView) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).performItemClick(null, 2, 2);
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
-        assertEquals("广东省-广州市-越秀区", text(apply.findViewById(R.id.tv_city)));
-        set(apply, R.id.et_phone, "1380000");
+        assertEquals("广东省-广州市-越秀区", text(apply, R.id.tv_city));
+        type(apply, R.id.et_phone, "1380000");
         click(apply, R.id.tv_submit);
         assertEquals("手机号码格式不正确", pop());
-        set(apply, R.id.et_phone, "13800000009");
+        type(apply, R.id.et_phone, "13800000009");
         click(apply, R.id.tv_submit);
         await(apply::isFinishing);
         assertEquals("提交申请成功！", toast());
-        assertEquals("0", text(mall.findViewById(R.id.tv_count)));
+        assertEquals("0", text(mall, R.id.tv_count));
         assertEquals("广东省-广州市-越秀区", s.find("orders", "orderId", "5").get("region").getAsString());
         assertEquals(198.0, s.find("orders", "orderId", "5").get("amount").getAsDouble(), 0);
 
         OrderCenterActivity center = More.start(OrderCenterActivity.class);
-        View all = tab(center, AllOrderFragment.class);
+        View all = list(center, AllOrderFragment.class);
         await(() -> count(all) == 4);
-    }
-
-    /** The list of the order center's tab of class cls (Glide adds a fragment of its own). */
-    private static View tab(OrderCenterActivity center, Class<?> cls) {
-        for (Fragment f : center.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView().findViewById(R.id.rv);
-            }
-        }
-        throw new AssertionError("no tab " + cls.getSimpleName());
     }
 
     @Test
@@ -175,23 +161,23 @@ public class HostOnlyScreensTest {
         OrderCenterActivity center = More.start(OrderCenterActivity.class);
         ((ViewPager) center.findViewById(R.id.viewpager)).setCurrentItem(2);
         App.idle();
-        View all = tab(center, AllOrderFragment.class);
-        View toSend = tab(center, UnSendFragment.class);
-        View sent = tab(center, HasSendFragment.class);
+        View all = list(center, AllOrderFragment.class);
+        View toSend = list(center, UnSendFragment.class);
+        View sent = list(center, HasSendFragment.class);
         await(() -> count(all) == 3 && count(toSend) == 1 && count(sent) == 1);
         ((ViewPager) center.findViewById(R.id.viewpager)).setCurrentItem(0);
 
-        click(row(center, all, 0).findViewById(R.id.tv_bottom_status));
+        click(row(all, 0).findViewById(R.id.tv_bottom_status));
         assertEquals("该订单已取消", toast());
-        click(row(center, all, 2).findViewById(R.id.tv_bottom_status));
+        click(row(all, 2).findViewById(R.id.tv_bottom_status));
         await(() -> "取消订单成功！".equals(toast()));
         assertEquals("3", s.find("orders", "orderId", "1").get("status").getAsString());
         await(() -> count(toSend) == 0);
 
-        click(row(center, all, 1).findViewById(R.id.tv_bottom_status));
+        click(row(all, 1).findViewById(R.id.tv_bottom_status));
         OrderDetailActivity detail = App.next(center);
         await(() -> count(detail.findViewById(R.id.rlv)) == 3);
-        assertEquals("运单号: SF1234567890", text(detail.findViewById(R.id.tv_number)));
+        assertEquals("运单号: SF1234567890", text(detail, R.id.tv_number));
     }
 
     private void pickTemplate(QktActivity q, int row) throws Exception {
@@ -199,7 +185,7 @@ public class HostOnlyScreensTest {
         TemplateActivity t = App.next(q);
         ListView lv = t.findViewById(R.id.listview);
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
-        More.layout(t);
+        App.layout(t, 800);
         if (row >= 0) {
             click(lv.getChildAt(row).findViewById(R.id.rl_title));
         }
@@ -213,19 +199,19 @@ public class HostOnlyScreensTest {
         QktActivity q = More.start(QktActivity.class);
         click(q, R.id.tv_sumbit);
         assertEquals("请输入SN号!", toast());
-        set(q, R.id.et_sn, "SN10000001");
+        type(q, R.id.et_sn, "SN10000001");
         click(q, R.id.tv_sumbit);
         assertEquals("请选择录单模板!", toast());
         pickTemplate(q, 1);
-        assertEquals("优惠模板", text(q.findViewById(R.id.et_template)));
+        assertEquals("优惠模板", text(q, R.id.et_template));
         click(q, R.id.tv_sumbit);
         await(() -> "提交成功!".equals(toast()));
         assertEquals(2, s.find("qktNetIns", "termSn", "SN10000001").get("tempId").getAsInt());
 
-        set(q, R.id.et_template, "");
+        type(q, R.id.et_template, "");
         pickTemplate(q, -1);
-        assertEquals("优惠模板", text(q.findViewById(R.id.et_template)));
-        set(q, R.id.et_sn, "SN00000000");
+        assertEquals("优惠模板", text(q, R.id.et_template));
+        type(q, R.id.et_sn, "SN00000000");
         click(q, R.id.tv_sumbit);
         await(() -> "SN号不存在".equals(toast()));
     }
@@ -233,12 +219,12 @@ public class HostOnlyScreensTest {
     @Test
     public void j59SearchCooperatingAgentsAndValidMerchants() throws Exception {
         ResultActivity agents = More.start(ResultActivity.class, new Intent().setFlags(0));
-        set(agents, R.id.et_content, "王五");
+        type(agents, R.id.et_content, "王五");
         await(() -> count(agents.findViewById(R.id.rv)) == 1);
         ResultActivity merchants = More.start(ResultActivity.class, new Intent().setFlags(1));
-        set(merchants, R.id.et_content, "王记");
+        type(merchants, R.id.et_content, "王记");
         await(() -> count(merchants.findViewById(R.id.rv)) == 2);
-        set(merchants, R.id.et_content, "无此商户");
+        type(merchants, R.id.et_content, "无此商户");
         await(() -> merchants.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }
 
@@ -247,7 +233,7 @@ public class HostOnlyScreensTest {
         ServiceActivity a = More.start(ServiceActivity.class);
         View rv = a.findViewById(R.id.rv);
         await(() -> count(rv) == 1);
-        View qq = row(a, rv, 0).findViewById(R.id.rl);
+        View qq = row(rv, 0).findViewById(R.id.rl);
         click(qq);
         assertNull(shadowOf(a).getNextStartedActivity());
         PackageInfo client = new PackageInfo();
@@ -268,24 +254,23 @@ public class HostOnlyScreensTest {
         await(() -> count(rv) == 14);
         View agent = null;
         for (int i = 0; agent == null; i++) {
-            View r = row(select, rv, i);
-            agent = "13900000001".equals(text(r.findViewById(R.id.tv_phone))) ? r : null;
+            View r = row(rv, i);
+            agent = "13900000001".equals(text(r, R.id.tv_phone)) ? r : null;
         }
         click(agent.findViewById(R.id.rl));
         shadowOf(m).receiveResult(select.getIntent(), 1, shadowOf(select).getResultIntent());
-        await(() -> "ME31".equals(text(m.findViewById(R.id.tv_type))));
+        await(() -> "ME31".equals(text(m, R.id.tv_type)));
         assertEquals("当前奖励金额¥100", hint(m, R.id.et_amount));
 
         click(m, R.id.ll_type);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        pop.layout(0, 0, 480, 400);
+        App.layout(pop, 400);
         click(((ViewGroup) pop.findViewById(R.id.rv)).getChildAt(1).findViewById(R.id.rl));
         click(pop.findViewById(R.id.tv_done));
-        assertEquals("A8", text(m.findViewById(R.id.tv_type)));
+        assertEquals("A8", text(m, R.id.tv_type));
         click(m, R.id.tv_sure);
         assertEquals("请输入金额", pop());
-        set(m, R.id.et_amount, "120");
+        type(m, R.id.et_amount, "120");
         click(m, R.id.tv_sure);
         await(m::isFinishing);
         assertEquals("修改奖励金额成功！", toast());

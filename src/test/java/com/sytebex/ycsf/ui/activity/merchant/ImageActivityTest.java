@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.R;
 import com.sytebex.ycsf.ui.activity.home.MainActivity;
-import com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest;
+import com.sytebex.ycsf.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class ImageActivityTest {
     @Test
     public void registrationQrIsLoadedAndItsSnapshotShared() throws Exception {
         MainActivity main = App.login();
-        App.click(HomeFragmentTest.home(main).findViewById(R.id.tv_inventory));
+        App.click(App.frag(main, HomeFragment.class).getView().findViewById(R.id.tv_inventory));
         ImageActivity image = App.next(main);
         // made once for the account, then kept
         JsonObject user = BackendServer.running().db.getAsJsonArray("users").get(0).getAsJsonObject();

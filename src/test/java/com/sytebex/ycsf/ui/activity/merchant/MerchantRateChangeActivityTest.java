@@ -1,5 +1,6 @@
 package com.sytebex.ycsf.ui.activity.merchant;
 
+import static com.sytebex.ycsf.App.text;
 import static com.sytebex.ycsf.ui.activity.merchant.Biz.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;

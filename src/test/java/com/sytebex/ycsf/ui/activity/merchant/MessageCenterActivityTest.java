@@ -3,9 +3,7 @@ package com.sytebex.ycsf.ui.activity.merchant;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -51,17 +49,12 @@ public class MessageCenterActivityTest {
     }
 
     private View page(int i) {
-        Class<?> c = new Class<?>[]{NoticeFragment.class, AwardFragment.class, WithdrawDepositFragment.class}[i];
-        for (Fragment f : center.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
+        Class<? extends Fragment> c = new Class[]{NoticeFragment.class, AwardFragment.class, WithdrawDepositFragment.class}[i];
+        return App.frag(center, c).getView();
     }
 
     private int rows(int i) {
-        return ((RecyclerView) page(i).findViewById(R.id.rv)).getAdapter().getItemCount();
+        return App.count(page(i).findViewById(R.id.rv));
     }
 
     @Test
@@ -72,11 +65,7 @@ public class MessageCenterActivityTest {
         App.await(() -> rows(1) == 3);
         App.click(tab(2));
         App.await(() -> rows(2) == 2);
-        View decor = center.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        View row = ((RecyclerView) page(1).findViewById(R.id.rv)).getChildAt(0);
-        assertEquals("分润金额", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("分润金额", App.text(App.row(page(1).findViewById(R.id.rv), 0), R.id.tv_title));
     }
 
     @Test
@@ -100,7 +89,7 @@ public class MessageCenterActivityTest {
         App.await(() -> rows(0) == 13);
         App.click(tab(2));
         App.await(() -> page(2).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-        assertEquals("暂无消息", ((TextView) page(2).findViewById(R.id.tv_empty)).getText().toString());
+        assertEquals("暂无消息", App.text(page(2), R.id.tv_empty));
         assertEquals(View.GONE, page(2).findViewById(R.id.rv).getVisibility());
     }
 }

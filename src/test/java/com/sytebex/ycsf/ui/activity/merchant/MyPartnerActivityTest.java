@@ -1,7 +1,7 @@
 package com.sytebex.ycsf.ui.activity.merchant;
 
-import static com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest.row;
-import static com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest.text;
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.R;
 import com.sytebex.ycsf.ui.activity.home.MainActivity;
-import com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest;
+import com.sytebex.ycsf.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class MyPartnerActivityTest {
     @Test
     public void directAndNonDirectMerchantsArePagedAndSearched() throws Exception {
         MainActivity main = App.login();
-        App.click(HomeFragmentTest.home(main).findViewById(R.id.tv_partner));
+        App.click(App.frag(main, HomeFragment.class).getView().findViewById(R.id.tv_partner));
         MyPartnerActivity partner = App.next(main);
         Fragment[] tabs = partner.getSupportFragmentManager().getFragments().toArray(new Fragment[0]);
         RecyclerView direct = tabs[0].getView().findViewById(R.id.rv);
@@ -55,7 +55,7 @@ public class MyPartnerActivityTest {
         App.click(partner, R.id.ll_search);
         MerchantSearchResultActivity search = App.next(partner);
         RecyclerView found = search.findViewById(R.id.rv);
-        assertEquals("非直属", text(search.getWindow().getDecorView(), R.id.tv_agency));
+        assertEquals("非直属", text(search, R.id.tv_agency));
         ((EditText) search.findViewById(R.id.et_content)).setText("便利");
         App.await(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("王记便利店", text(row(found, 0), R.id.tv_merchant_name));

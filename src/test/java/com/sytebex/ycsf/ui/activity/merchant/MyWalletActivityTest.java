@@ -30,11 +30,11 @@ public class MyWalletActivityTest {
         MyWalletActivity w = WalletFlow.wallet(App.login());
         RecyclerView rv = w.findViewById(R.id.rv);
         assertEquals(3, rv.getAdapter().getItemCount());
-        View row = rv.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("分红钱包", WalletFlow.text(row, R.id.tv_name));
-        assertEquals("¥ 320.00", WalletFlow.text(row, R.id.tv_money));
-        assertEquals("09:00-22:00", WalletFlow.text(row, R.id.tv_withdraw_time));
-        assertEquals("8%+2元/笔", WalletFlow.text(row, R.id.tv_fee));
+        View row = App.row(rv, 2);
+        assertEquals("分红钱包", App.text(row, R.id.tv_name));
+        assertEquals("¥ 320.00", App.text(row, R.id.tv_money));
+        assertEquals("09:00-22:00", App.text(row, R.id.tv_withdraw_time));
+        assertEquals("8%+2元/笔", App.text(row, R.id.tv_fee));
     }
 
     @Test

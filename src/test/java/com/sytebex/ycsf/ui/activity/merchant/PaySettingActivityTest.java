@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jungly.gridpasswordview.GridPasswordView;
@@ -21,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,11 +41,6 @@ public class PaySettingActivityTest {
 
     private String smsCode() {
         return server.where("smsCodes", "mobile", App.PHONE).get(0).get("code").getAsString();
-    }
-
-    private static String pop() {
-        return ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pop_toast_text)).getText().toString();
     }
 
     /** Gets a code and confirms it (null: the one the server sent). */
@@ -89,20 +81,17 @@ public class PaySettingActivityTest {
         MyWalletActivity wallet = App.next(main);
         RecyclerView rv = wallet.findViewById(R.id.rv);
         App.await(() -> rv.getAdapter().getItemCount() == 3);
-        View decor = wallet.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        App.click(rv.getChildAt(0).findViewById(R.id.tv_withdraw));
+        App.click(App.row(rv, 0).findViewById(R.id.tv_withdraw));
         App.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
         PaySettingActivity pay = App.next(wallet);
 
         EditText phone = pay.findViewById(R.id.et_username);
         phone.setText("");
         App.click(pay, R.id.tv_get_code);
-        assertEquals("请输入手机号", pop());
+        assertEquals("请输入手机号", App.pop());
         phone.setText(App.PHONE);
         App.click(pay, R.id.tv_sure);
-        assertEquals("请输入验证码", pop());
+        assertEquals("请输入验证码", App.pop());
         confirmCode(pay, "x");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.psw_view));

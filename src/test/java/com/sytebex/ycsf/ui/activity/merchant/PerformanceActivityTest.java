@@ -1,11 +1,10 @@
 package com.sytebex.ycsf.ui.activity.merchant;
 
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
 import static com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest.pick;
-import static com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest.row;
-import static com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,7 +13,7 @@ import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.R;
 import com.sytebex.ycsf.ui.fragment.merchant.DealSplitFragment;
 import com.sytebex.ycsf.ui.activity.home.MainActivity;
-import com.sytebex.ycsf.ui.fragment.merchant.HomeFragmentTest;
+import com.sytebex.ycsf.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,13 +32,11 @@ public class PerformanceActivityTest {
     /** Home -> 业绩排行: the lists of its two tabs (flow, activations). */
     static RecyclerView[] ranking(PerformanceActivity[] perf) throws Exception {
         MainActivity main = App.login();
-        App.click(HomeFragmentTest.home(main).findViewById(R.id.tv_deal_form));
+        App.click(App.frag(main, HomeFragment.class).getView().findViewById(R.id.tv_deal_form));
         perf[0] = App.next(main);
         java.util.List<RecyclerView> tabs = new java.util.ArrayList<>();
-        for (Fragment f : perf[0].getSupportFragmentManager().getFragments()) {
-            if (f instanceof DealSplitFragment) {
-                tabs.add(f.getView().findViewById(R.id.rv));
-            }
+        for (DealSplitFragment f : App.frags(perf[0], DealSplitFragment.class)) {
+            tabs.add(f.getView().findViewById(R.id.rv));
         }
         // the first load (this month) is in before a month is picked
         App.await(() -> tabs.get(0).getAdapter().getItemCount() == 10 && tabs.get(1).getAdapter().getItemCount() == 10);
@@ -65,7 +62,7 @@ public class PerformanceActivityTest {
         assertEquals("王五商贸 0.00元", rowText(tabs[0], 0));
 
         june(perf[0], tabs);
-        assertEquals("2020-06", text(perf[0].getWindow().getDecorView(), R.id.tv_time));
+        assertEquals("2020-06", text(perf[0], R.id.tv_time));
         assertEquals("赵六科技有限公司 6000.00元", rowText(tabs[0], 1));
         assertEquals("--- 0.00元", rowText(tabs[0], 2));
         assertEquals("赵六科技有限公司 1个", rowText(tabs[1], 1));

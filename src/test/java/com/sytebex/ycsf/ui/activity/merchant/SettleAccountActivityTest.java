@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -54,9 +53,9 @@ public class SettleAccountActivityTest {
         WalletFlow.mine(main, R.id.tv_account);
         SettleAccountActivity a = App.next(main);
         View v = a.getWindow().getDecorView();
-        App.await(() -> WalletFlow.text(v, R.id.tv_username).equals("张三"));
-        assertEquals("4401**********4562", WalletFlow.text(v, R.id.tv_id_card));
-        assertEquals("138****0001", WalletFlow.text(v, R.id.et_phone));
+        App.await(() -> App.text(v, R.id.tv_username).equals("张三"));
+        assertEquals("4401**********4562", App.text(v, R.id.tv_id_card));
+        assertEquals("138****0001", App.text(v, R.id.et_phone));
         bind(a, "6222021234567890123");
         App.await(a::isFinishing);
         assertEquals("绑卡成功！", ShadowToast.getTextOfLatestToast());
@@ -74,8 +73,7 @@ public class SettleAccountActivityTest {
         SettleAccountActivity a = App.next(w);
         App.settle();
         bind(a, "");
-        assertEquals("请输入结算账号", WalletFlow.text(shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView(), R.id.pop_toast_text));
+        assertEquals("请输入结算账号", App.pop());
         bind(a, "6000001234567890");
         App.await(() -> "暂不支持该银行的银行卡".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.loading).getVisibility());

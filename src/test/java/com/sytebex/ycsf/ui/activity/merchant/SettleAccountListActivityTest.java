@@ -36,14 +36,14 @@ public class SettleAccountListActivityTest {
         WalletFlow.mine(main, R.id.tv_account);
         SettleAccountListActivity list = App.next(main);
         View v = list.getWindow().getDecorView();
-        App.await(() -> WalletFlow.text(v, R.id.tv_bank_name).equals("中国建设银行"));
-        assertEquals("6217", WalletFlow.text(v, R.id.tv_left));
-        assertEquals("4567", WalletFlow.text(v, R.id.tv_right));
+        App.await(() -> App.text(v, R.id.tv_bank_name).equals("中国建设银行"));
+        assertEquals("6217", App.text(v, R.id.tv_left));
+        assertEquals("4567", App.text(v, R.id.tv_right));
 
         App.click(list, R.id.tv_change_settle_account);
         SettleAccountActivity a = App.next(list);
-        assertEquals("更改结算账户", WalletFlow.text(a.getWindow().getDecorView(), R.id.info));
-        assertEquals("138****0002", WalletFlow.text(a.getWindow().getDecorView(), R.id.et_phone));
+        assertEquals("更改结算账户", App.text(a, R.id.info));
+        assertEquals("138****0002", App.text(a, R.id.et_phone));
         App.settle();
         ((EditText) a.findViewById(R.id.et_card)).setText("6222021234567890123");
         App.click(a, R.id.tv_sure);

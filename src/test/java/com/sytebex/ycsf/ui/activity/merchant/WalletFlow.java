@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,6 +19,8 @@ import com.sytebex.ycsf.ui.activity.home.MainActivity;
 import com.sytebex.ycsf.ui.fragment.merchant.MineFragment;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import server.BackendServer;
 
@@ -59,29 +60,23 @@ final class WalletFlow {
     }
 
     private static View mineView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        return null;
+        List<MineFragment> mine = App.frags(main, MineFragment.class);
+        return mine.isEmpty() ? null : mine.get(0).getView();
     }
 
-    /** Mine → 我的钱包, with the wallet rows laid out and the statuses loaded. */
+    /** Mine → 我的钱包, with the wallet rows and the statuses loaded. */
     static MyWalletActivity wallet(MainActivity main) throws Exception {
         mine(main, R.id.tv_my_wallet);
         MyWalletActivity w = App.next(main);
         RecyclerView rv = w.findViewById(R.id.rv);
         App.await(() -> rv.getAdapter().getItemCount() > 0);
         App.settle();
-        layout(w);
         return w;
     }
 
     /** Taps 提现 on the wallet row. */
     static void withdraw(MyWalletActivity w, int row) {
-        RecyclerView rv = w.findViewById(R.id.rv);
-        App.click(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_withdraw));
+        App.click(App.row(w.findViewById(R.id.rv), row).findViewById(R.id.tv_withdraw));
     }
 
     /** Wallet row 提现 through its gates to DepositActivity, with its card and minimum loaded. */
@@ -100,17 +95,6 @@ final class WalletFlow {
         ((CheckBox) d.findViewById(R.id.cb_contract)).setChecked(true);
         App.click(d, R.id.tv_sure);
         ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.psw_view)).setPassword(password);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static void layout(Activity a) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 1600);
     }
 
     /** The message of the latest alert dialog, after tapping its OK button. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.R;
@@ -53,7 +52,7 @@ public class ForgetPsdActivityTest {
     }
 
     private String text(int id) {
-        return ((TextView) forget.findViewById(id)).getText().toString();
+        return App.text(forget, id);
     }
 
     /** Gets an SMS code, then submits the new password. */

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.R;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -54,8 +52,7 @@ public class LoginAndRegsActivityTest {
     /** The message shown under a field after clicking id. */
     private String pop(int id) {
         App.click(login, id);
-        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        return ((TextView) v.findViewById(R.id.pop_toast_text)).getText().toString();
+        return App.pop();
     }
 
     private void awaitToast(String text) throws InterruptedException {

@@ -1,6 +1,6 @@
 package com.sytebex.ycsf.ui.fragment.merchant;
 
-import static com.sytebex.ycsf.More.text;
+import static com.sytebex.ycsf.App.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
@@ -32,23 +32,23 @@ public class AgencyFragmentTest {
         AgencyFragment agencies = new AgencyFragment();
         FragmentActivity host = More.host(agencies);
         View rv = host.findViewById(R.id.rv);
-        App.await(() -> More.count(rv) == 10);
+        App.await(() -> App.count(rv) == 10);
         agencies.onLoadmore(null);
-        App.await(() -> More.count(rv) == BackendServer.running().where("agents", "parentNo", "M100001").size());
-        View row = More.row(host, rv, 0);
-        assertEquals("已实名", text(row.findViewById(R.id.tv_status)));
-        assertEquals("2020-05-02 09:00:00", text(row.findViewById(R.id.tv_time)));
-        assertEquals("未实名", text(More.row(host, rv, 1).findViewById(R.id.tv_status)));
+        App.await(() -> App.count(rv) == BackendServer.running().where("agents", "parentNo", "M100001").size());
+        View row = App.row(rv, 0);
+        assertEquals("已实名", text(row, R.id.tv_status));
+        assertEquals("2020-05-02 09:00:00", text(row, R.id.tv_time));
+        assertEquals("未实名", text(App.row(rv, 1), R.id.tv_status));
 
         MerchantFragment merchants = new MerchantFragment();
         FragmentActivity host2 = More.host(merchants);
         View rv2 = host2.findViewById(R.id.rv);
-        App.await(() -> More.count(rv2) == 10);
+        App.await(() -> App.count(rv2) == 10);
         merchants.onLoadmore(null);
-        App.await(() -> More.count(rv2) == BackendServer.running().where("merchants", "agentNo", "M100001").size());
-        row = More.row(host2, rv2, 0);
-        assertEquals("SN30000001", text(row.findViewById(R.id.tv_phone)));
-        assertEquals("已激活", text(row.findViewById(R.id.tv_status)));
-        assertEquals("已装机", text(More.row(host2, rv2, 1).findViewById(R.id.tv_status)));
+        App.await(() -> App.count(rv2) == BackendServer.running().where("merchants", "agentNo", "M100001").size());
+        row = App.row(rv2, 0);
+        assertEquals("SN30000001", text(row, R.id.tv_phone));
+        assertEquals("已激活", text(row, R.id.tv_status));
+        assertEquals("已装机", text(App.row(rv2, 1), R.id.tv_status));
     }
 }

@@ -1,5 +1,8 @@
 package com.sytebex.ycsf.ui.fragment.merchant;
 
+import static com.sytebex.ycsf.App.frag;
+import static com.sytebex.ycsf.App.layout;
+import static com.sytebex.ycsf.App.text;
 import static com.sytebex.ycsf.ui.activity.merchant.Biz.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +40,7 @@ public class CodeFragmentTest {
         RecyclerView pages = (RecyclerView) banner.getChildAt(0);
         App.await(() -> pages.getAdapter().getItemCount() == server.table("posters").size());
         App.settle();
-        layout(main.getWindow().getDecorView());
+        layout(main, 800);
         assertEquals(true, text(banner.getRecyclerView(0), R.id.tv_code).matches("邀请码:.+"));
 
         App.click(root.findViewById(R.id.rightImage));

@@ -1,5 +1,9 @@
 package com.sytebex.ycsf.ui.fragment.merchant;
 
+import static com.sytebex.ycsf.App.count;
+import static com.sytebex.ycsf.App.frag;
+import static com.sytebex.ycsf.App.row;
+import static com.sytebex.ycsf.App.text;
 import static com.sytebex.ycsf.ui.activity.merchant.Biz.*;
 import static org.junit.Assert.assertEquals;
 
@@ -40,20 +44,20 @@ public class EarningsFragmentTest {
         ViewPager tabs = tabs(main);
         assertEquals(3, tabs.getAdapter().getCount());
         View fenrun = frag(main, FenRunFragment.class).getView();
-        App.await(() -> count(fenrun, R.id.rv) == 10);
-        assertEquals("便民超市11 二维码云闪付支付", text(row(fenrun, R.id.rv, 0), R.id.tv_name) + " " + text(row(fenrun, R.id.rv, 0), R.id.tv_deal_type));
+        App.await(() -> count(fenrun.findViewById(R.id.rv)) == 10);
+        assertEquals("便民超市11 二维码云闪付支付", text(row(fenrun.findViewById(R.id.rv), 0), R.id.tv_name) + " " + text(row(fenrun.findViewById(R.id.rv), 0), R.id.tv_deal_type));
         ((SmartRefreshLayout) fenrun.findViewById(R.id.sRefreshLayout)).autoLoadmore();
-        App.await(() -> count(fenrun, R.id.rv) == 11);
+        App.await(() -> count(fenrun.findViewById(R.id.rv)) == 11);
 
         tabs.setCurrentItem(1);
         View fanxian = frag(main, FanxianFragment.class).getView();
-        App.await(() -> count(fanxian, R.id.rv) == 3);
-        assertEquals("未激活扣款", text(row(fanxian, R.id.rv, 0), R.id.tv_cashback_type));
-        assertEquals("终端SN未装机", text(row(fanxian, R.id.rv, 1), R.id.tv_name));
+        App.await(() -> count(fanxian.findViewById(R.id.rv)) == 3);
+        assertEquals("未激活扣款", text(row(fanxian.findViewById(R.id.rv), 0), R.id.tv_cashback_type));
+        assertEquals("终端SN未装机", text(row(fanxian.findViewById(R.id.rv), 1), R.id.tv_name));
         tabs.setCurrentItem(2);
         View fenhong = frag(main, FenHongFragment.class).getView();
-        App.await(() -> count(fenhong, R.id.rv) == 2);
-        assertEquals("¥ 8.00", text(row(fenhong, R.id.rv, 0), R.id.tv_profit_amount));
+        App.await(() -> count(fenhong.findViewById(R.id.rv)) == 2);
+        assertEquals("¥ 8.00", text(row(fenhong.findViewById(R.id.rv), 0), R.id.tv_profit_amount));
     }
 
     @Test

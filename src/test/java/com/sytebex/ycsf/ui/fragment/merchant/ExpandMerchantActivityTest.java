@@ -35,9 +35,9 @@ public class ExpandMerchantActivityTest {
     @Test
     public void inviteQrEncodesTheLinkAndIsShared() throws Exception {
         MainActivity main = App.login();
-        App.click(HomeFragmentTest.home(main).findViewById(R.id.tv_manage));
+        App.click(App.frag(main, HomeFragment.class).getView().findViewById(R.id.tv_manage));
         ExpandMerchantActivity expand = App.next(main);
-        App.await(() -> HomeFragmentTest.text(expand.getWindow().getDecorView(), R.id.tv_code).equals("邀请码： M100001"));
+        App.await(() -> App.text(expand, R.id.tv_code).equals("邀请码： M100001"));
 
         Bitmap qr = ((BitmapDrawable) ((ImageView) expand.findViewById(R.id.code_image)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];

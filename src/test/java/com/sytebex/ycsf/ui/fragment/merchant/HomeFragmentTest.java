@@ -1,11 +1,10 @@
 package com.sytebex.ycsf.ui.fragment.merchant;
 
+import static com.sytebex.ycsf.App.frag;
+import static com.sytebex.ycsf.App.text;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonArray;
@@ -37,33 +36,6 @@ public class HomeFragmentTest {
         App.server();
     }
 
-    public static View home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no home");
-    }
-
-    /** The texts of ids under root, joined by spaces. */
-    public static String text(View root, int... ids) {
-        StringBuilder sb = new StringBuilder();
-        for (int id : ids) {
-            sb.append(sb.length() == 0 ? "" : " ").append(((TextView) root.findViewById(id)).getText());
-        }
-        return sb.toString();
-    }
-
-    /** Row position of rv, bound into a new holder. */
-    @SuppressWarnings("unchecked")
-    public static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
-        RecyclerView.ViewHolder h = a.onCreateViewHolder(rv, 0);
-        a.onBindViewHolder(h, position);
-        return h.itemView;
-    }
-
     /** Turns the date picker in owner's field to y-m-d and confirms. */
     public static void pick(Object owner, String field, int y, int m, int d) throws Exception {
         Field f = owner.getClass().getDeclaredField(field);
@@ -80,9 +52,9 @@ public class HomeFragmentTest {
     @Test
     public void dashboardShowsTodaysFiguresAndPullReloadsThem() throws Exception {
         MainActivity main = App.login();
-        View home = home(main);
+        View home = frag(main, HomeFragment.class).getView();
         BGABanner banner = home.findViewById(R.id.bga_banner);
-        App.await(() -> banner.getViewPager().getAdapter() != null && text(home, R.id.tv_split, R.id.tv_cashback).equals("0.000 0.000"));
+        App.await(() -> banner.getViewPager() != null && banner.getViewPager().getAdapter() != null && text(home, R.id.tv_split, R.id.tv_cashback).equals("0.000 0.000"));
         assertEquals(3, banner.getViewPager().getAdapter().getCount());
 
         // today: own transaction, one of an agent below (month flow only), a cashback

@@ -1,6 +1,6 @@
 package com.sytebex.ycsf.ui.fragment.merchant.message;
 
-import static com.sytebex.ycsf.More.text;
+import static com.sytebex.ycsf.App.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
@@ -29,9 +29,9 @@ public class ProcurementFragmentTest {
         App.login();
         FragmentActivity host = More.host(new ProcurementFragment());
         View rv = host.findViewById(R.id.rv);
-        App.await(() -> More.count(rv) == 2);
-        View row = More.row(host, rv, 0);
-        assertEquals("采购订单已发货", text(row.findViewById(R.id.tv_title)));
-        assertEquals("您的订单已发货。", text(row.findViewById(R.id.tv_status)));
+        App.await(() -> App.count(rv) == 2);
+        View row = App.row(rv, 0);
+        assertEquals("采购订单已发货", text(row, R.id.tv_title));
+        assertEquals("您的订单已发货。", text(row, R.id.tv_status));
     }
 }
