@@ -1,3 +1,4 @@
+// Stand-in for the camera preview: there is no camera here, so it shows an empty surface.
 package com.belleria.faceu.sdk.common.view;
 
 import android.content.Context;
