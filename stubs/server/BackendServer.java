@@ -327,7 +327,9 @@ public class BackendServer {
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), req.params);
         } else if (type.startsWith("multipart/form-data")) {
-            Multipart.parse(body, type, req.params, files -> req.file = files);
+            Map<String, byte[]> parts = new HashMap<>();
+            Multipart.parse(body, type, req.params, parts);
+            req.file = parts.get("file");
         }
         return req;
     }
