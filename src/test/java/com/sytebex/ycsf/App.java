@@ -223,6 +223,17 @@ public final class App {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    /** The number of list's rows (a RecyclerView); fails when two show the same texts of ids. */
+    public static int distinct(View list, int... ids) {
+        java.util.Set<String> rows = new java.util.HashSet<>();
+        for (int i = 0; i < count(list); i++) {
+            if (!rows.add(text(row(list, i), ids))) {
+                throw new AssertionError("shown twice: " + text(row(list, i), ids));
+            }
+        }
+        return rows.size();
+    }
+
     /** The texts of the TextViews ids under root, joined by spaces. */
     public static String text(View root, int... ids) {
         StringBuilder sb = new StringBuilder();

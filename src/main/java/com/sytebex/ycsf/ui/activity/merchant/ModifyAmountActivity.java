@@ -212,6 +212,8 @@ public class ModifyAmountActivity extends BaseActivity {
                     }
                     // list1.data is added as a whole, so the response's data must be a list.
                     list.addAll(list1.data);
+                    selectPosition = 0;
+                    flag = 0;
                     if (list.size() > 0) {
                         ProductAgencyBean bean = list.get(0);
                         id = bean.getId();

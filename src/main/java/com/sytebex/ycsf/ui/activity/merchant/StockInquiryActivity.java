@@ -87,8 +87,8 @@ public class StockInquiryActivity extends BaseActivity implements OnRefreshLoadm
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current page every time the activity becomes visible, including the first
-        // start.
+        // Requests page 1 every time the activity becomes visible, including the first start.
+        page = 1;
         initData();
     }
 

@@ -78,6 +78,8 @@ public class FanxianFragment extends BaseFragment implements OnRefreshLoadmoreLi
     public void onResume() {
         super.onResume();
         if (!isFirst) {
+            page = 1;
+            sRefreshLayout.resetNoMoreData();
             requestData();
         }
 
@@ -206,14 +208,16 @@ public class FanxianFragment extends BaseFragment implements OnRefreshLoadmoreLi
 
     /**
      * Sticky, so a RefreshEvent posted before registration is still delivered when initView
-     * registers. Only type 3 reloads, only while isVisible is set, and it uses the current page
-     * value.
+     * registers. Only type 3 reloads, only while isVisible is set, and it starts again from page
+     * 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getRefreshEvent(RefreshEvent refreshEvent) {
         int type = refreshEvent.type;
         if (type == 3) {
             if (isVisible) {
+                page = 1;
+                sRefreshLayout.resetNoMoreData();
                 requestData();
             }
         }

@@ -80,6 +80,8 @@ public class FenHongFragment extends BaseFragment implements OnRefreshLoadmoreLi
     public void onResume() {
         super.onResume();
         if (!isFirst) {
+            page = 1;
+            sRefreshLayout.resetNoMoreData();
             requestData();
         }
 
@@ -202,13 +204,15 @@ public class FenHongFragment extends BaseFragment implements OnRefreshLoadmoreLi
 
     /**
      * Sticky: an event posted before registration still arrives on register. Only type 3 reloads,
-     * only while isVisible is set, and it uses the current page.
+     * only while isVisible is set, and it starts again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getRefreshEvent(RefreshEvent refreshEvent) {
         int type = refreshEvent.type;
         if (type == 3) {
             if (isVisible) {
+                page = 1;
+                sRefreshLayout.resetNoMoreData();
                 requestData();
             }
         }

@@ -80,6 +80,8 @@ public class FenRunFragment extends BaseFragment implements OnRefreshLoadmoreLis
     public void onResume() {
         super.onResume();
         if (!isFirst) {
+            page = 1;
+            sRefreshLayout.resetNoMoreData();
             requestData();
         }
 
@@ -208,6 +210,8 @@ public class FenRunFragment extends BaseFragment implements OnRefreshLoadmoreLis
         int type = refreshEvent.type;
         if (type == 3) {
             if (isVisible) {
+                page = 1;
+                sRefreshLayout.resetNoMoreData();
                 requestData();
                 // Set here rather than in initLazyData, so onResume stays idle until the first
                 // event-driven load.

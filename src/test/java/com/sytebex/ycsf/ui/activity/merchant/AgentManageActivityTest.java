@@ -55,10 +55,20 @@ public class AgentManageActivityTest {
         App.await(() -> "蒋氏集团".equals(text(row(web, 0), R.id.tv_name)));
         loadMore(web);
         App.await(() -> web.getAdapter().getItemCount() == 11);
+        // back from a detail after page 2: the list starts over, each agent once
+        c.pause().resume();
+        App.quiet();
+        assertEquals(10, App.distinct(web, R.id.tv_name, R.id.tv_mobile));
 
-        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        loadMore(web);
+        App.await(() -> web.getAdapter().getItemCount() == 11);
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
         App.await(() -> webC.getAdapter().getItemCount() == 3);
         assertEquals("韩氏实业", text(row(webC, 0), R.id.tv_name));
+        pager.setCurrentItem(0);
+        App.quiet();
+        assertEquals(10, App.distinct(web, R.id.tv_name, R.id.tv_mobile));
     }
 
     @Test

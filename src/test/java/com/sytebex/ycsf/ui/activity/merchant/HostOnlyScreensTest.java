@@ -243,11 +243,8 @@ public class HostOnlyScreensTest {
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345&version=1", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
-    @Test
-    public void j62ModifyAnActivationRewardAmount() throws Exception {
-        ModifyAmountActivity m = More.start(ModifyAmountActivity.class);
-        click(m, R.id.ll_type);
-        assertEquals("暂无机具型号", toast());
+    /** Picks the agent with this phone in the agent picker and hands the choice back. */
+    private static void agency(ModifyAmountActivity m, String phone) throws Exception {
         click(m, R.id.tv_agency);
         SelectAgencyActivity select = App.next(m);
         View rv = select.findViewById(R.id.rv);
@@ -255,25 +252,47 @@ public class HostOnlyScreensTest {
         View agent = null;
         for (int i = 0; agent == null; i++) {
             View r = row(rv, i);
-            agent = "13900000001".equals(text(r, R.id.tv_phone)) ? r : null;
+            agent = phone.equals(text(r, R.id.tv_phone)) ? r : null;
         }
         click(agent.findViewById(R.id.rl));
         shadowOf(m).receiveResult(select.getIntent(), 1, shadowOf(select).getResultIntent());
-        await(() -> "ME31".equals(text(m, R.id.tv_type)));
-        assertEquals("当前奖励金额¥100", hint(m, R.id.et_amount));
+    }
 
+    /** Opens the model list, taps its row (or none) and 完成. */
+    private static void model(ModifyAmountActivity m, int row) {
         click(m, R.id.ll_type);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         App.layout(pop, 400);
-        click(((ViewGroup) pop.findViewById(R.id.rv)).getChildAt(1).findViewById(R.id.rl));
+        if (row >= 0) {
+            click(((ViewGroup) pop.findViewById(R.id.rv)).getChildAt(row).findViewById(R.id.rl));
+        }
         click(pop.findViewById(R.id.tv_done));
+    }
+
+    @Test
+    public void j62ModifyAnActivationRewardAmount() throws Exception {
+        ModifyAmountActivity m = More.start(ModifyAmountActivity.class);
+        click(m, R.id.ll_type);
+        assertEquals("暂无机具型号", toast());
+        agency(m, "13900000001");
+        await(() -> "ME31".equals(text(m, R.id.tv_type)));
+        assertEquals("当前奖励金额¥100", hint(m, R.id.et_amount));
+        model(m, 1);
         assertEquals("A8", text(m, R.id.tv_type));
+
+        // another agent with one model: 完成 takes that model, not the old agent's second
+        agency(m, "13900000002");
+        await(() -> "当前奖励金额¥90".equals(hint(m, R.id.et_amount)));
+        model(m, -1);
+        assertEquals("ME31", text(m, R.id.tv_type));
+        assertEquals("当前奖励金额¥90", hint(m, R.id.et_amount));
         click(m, R.id.tv_sure);
         assertEquals("请输入金额", pop());
         type(m, R.id.et_amount, "120");
         click(m, R.id.tv_sure);
         await(m::isFinishing);
         assertEquals("修改奖励金额成功！", toast());
-        assertEquals("120", s.find("productAgency", "id", "PA2").get("activeAmount").getAsString());
+        assertEquals("120", s.find("productAgency", "id", "PA3").get("activeAmount").getAsString());
+        assertEquals("150", s.find("productAgency", "id", "PA2").get("activeAmount").getAsString());
     }
 }

@@ -6,10 +6,12 @@ import static com.sytebex.ycsf.App.row;
 import static com.sytebex.ycsf.App.text;
 import static com.sytebex.ycsf.ui.activity.merchant.Biz.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytebex.ycsf.App;
@@ -38,6 +40,10 @@ public class EarningsFragmentTest {
         return frag(main, EarningsFragment.class).getView().findViewById(R.id.viewpager);
     }
 
+    private static int color(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getCurrentTextColor();
+    }
+
     @Test
     public void threeTabsPageTheProfitShareAndShowCashbackAndDividendRecords() throws Exception {
         MainActivity main = App.login();
@@ -48,6 +54,12 @@ public class EarningsFragmentTest {
         assertEquals("便民超市11 二维码云闪付支付", text(row(fenrun.findViewById(R.id.rv), 0), R.id.tv_name) + " " + text(row(fenrun.findViewById(R.id.rv), 0), R.id.tv_deal_type));
         ((SmartRefreshLayout) fenrun.findViewById(R.id.sRefreshLayout)).autoLoadmore();
         App.await(() -> count(fenrun.findViewById(R.id.rv)) == 11);
+        // Home, then 收益 again: the list starts over, each record once; the open tab stands out
+        App.click(main, R.id.tv_home);
+        tabs(main);
+        App.quiet();
+        assertEquals(10, App.distinct(fenrun.findViewById(R.id.rv), R.id.tv_order_number));
+        assertNotEquals(color(main, R.id.tv_home), color(main, R.id.tv_earnings));
 
         tabs.setCurrentItem(1);
         View fanxian = frag(main, FanxianFragment.class).getView();

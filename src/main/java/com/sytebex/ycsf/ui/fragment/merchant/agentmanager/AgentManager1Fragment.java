@@ -72,12 +72,14 @@ public class AgentManager1Fragment extends BaseFragment implements OnRefreshLoad
     }
 
     /**
-     * Reloads only when tab 0 is selected, and reuses the current page value instead of resetting
-     * it. Runs on the main thread because the response handler touches views.
+     * Reloads only when tab 0 is selected and starts again from page 1. Runs on the main thread
+     * because the response handler touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTabChangeEvent(TabChangeEvent position){
         if(position.position == 0){
+            page = 1;
+            sRefreshLayout.resetNoMoreData();
             requestData();
         }
     }

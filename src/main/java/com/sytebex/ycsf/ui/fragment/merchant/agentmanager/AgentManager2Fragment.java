@@ -73,12 +73,14 @@ public class AgentManager2Fragment extends BaseFragment implements OnRefreshLoad
     }
 
     /**
-     * Reloads only when tab 1 is selected, and reuses the current page value. Runs on the main
+     * Reloads only when tab 1 is selected and starts again from page 1. Runs on the main
      * thread because the response handler touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTabChangeEvent(TabChangeEvent position){
         if(position.position == 1){
+            page = 1;
+            sRefreshLayout.resetNoMoreData();
             requestData();
         }
     }

@@ -187,7 +187,8 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshLoadmoreL
     //取消订单成功 通知页面刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCancleOrderEvent(CancleOrderEvent event) {
-        // Reloads using whatever page value is current.
+        // Starts again from page 1, as the pull-down refresh does.
+        page = 1;
         requestOrder();
     }
 

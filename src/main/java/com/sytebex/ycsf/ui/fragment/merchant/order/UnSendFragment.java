@@ -184,7 +184,8 @@ public class UnSendFragment extends BaseFragment implements OnRefreshLoadmoreLis
     //取消订单成功 通知当前页面刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCancleOrderEvent(CancleOrderEvent event) {
-        // Reloads using whatever page value is current.
+        // Starts again from page 1, as the pull-down refresh does.
+        page = 1;
         requestOrder();
     }
 
