@@ -175,9 +175,9 @@ public class ZQFaceLivenessActivity extends ZQCameraActivity implements View.OnC
             return;
         }
 
-        // With no guide, or in auth mode with OCR done first, the start prompt plays after 1 s.
+        // With no guide, or with OCR done first, the start prompt plays after 1 s.
         // When the guide dialog is shown, its sure() callback sends START instead.
-        if ( !mUser_guide || (mAuth && mOcr_first))
+        if ( !mUser_guide || mOcr_first)
             handler.sendEmptyMessageDelayed(START, 1000);// 引导页不显示则直接播放开始提示
     }
 
@@ -328,7 +328,7 @@ public class ZQFaceLivenessActivity extends ZQCameraActivity implements View.OnC
             if (ownerActivity != null && !ownerActivity.isFinishing()) {
                 livenessFinishDialog.showDelay(500);
             }
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (null != livenessFinishDialog && livenessFinishDialog.isShowing()) {
