@@ -118,5 +118,6 @@ public class ZQH5Activity extends Activity {
         bean.setEvent_name("license_click");
         bean.setEvent_start_time(mOpenTime + "");
         bean.setEvent_end_time(System.currentTimeMillis() + "");
+        webView.destroy();
     }
 }
