@@ -39,7 +39,7 @@ public class AgencyJjStatistisAdapter extends RecyclerView.Adapter<AgencyJjStati
 
     @Override
     public AgencyJjStatistisAdapter.AgencyJjStatistisHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_agency_statistics, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_agency_statistics, parent, false);
         return new AgencyJjStatistisAdapter.AgencyJjStatistisHolder(view);
     }
 
