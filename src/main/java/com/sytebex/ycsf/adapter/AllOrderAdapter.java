@@ -48,6 +48,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.order_item, parent, false);
         OrderViewHolder orderViewHolder = new OrderViewHolder(view);
+        orderViewHolder.rlv.addItemDecoration(new SpacesItemDecoration(10));
         return orderViewHolder;
     }
 
@@ -64,7 +65,6 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
         String str = "共" + dataBean.getQuantity() + "件商品 合计:";
         holder.tvGoodsCount.setText(str);
         holder.tvSumPrice.setText("¥" + MyApplication.getPrice(dataBean.getAmount()));
-        holder.rlv.addItemDecoration(new SpacesItemDecoration(10));
         OrderItemAdapter adapter = new OrderItemAdapter(mContext, dataBean.getItemList(), dataBean.getOrderNo());
         holder.rlv.setAdapter(adapter);
         holder.tvBottomStatus.setOnClickListener(new View.OnClickListener() {
