@@ -35,7 +35,7 @@ public class HdAdapter extends RecyclerView.Adapter<HdAdapter.JhHolder> {
 
     @Override
     public JhHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_jh, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_jh, parent, false);
         JhHolder JhHolder = new JhHolder(view);
         return JhHolder;
     }
@@ -43,6 +43,9 @@ public class HdAdapter extends RecyclerView.Adapter<HdAdapter.JhHolder> {
     @Override
     public void onBindViewHolder(JhHolder holder, final int position) {
         if (dataList != null) {
+            if (holder.watcher != null) {
+                holder.etMoney.removeTextChangedListener(holder.watcher);
+            }
             MerCashBack.MerCashBackBean jhHolder = dataList.get(position);
             // Both limits are cast to int for the hint, so a range of 50.9 to 200.0 shows as
             // "50-200".
@@ -61,7 +64,7 @@ public class HdAdapter extends RecyclerView.Adapter<HdAdapter.JhHolder> {
             } else {
                 holder.etMoney.setFocusable(false);
             }
-            holder.etMoney.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +85,8 @@ public class HdAdapter extends RecyclerView.Adapter<HdAdapter.JhHolder> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.etMoney.addTextChangedListener(holder.watcher);
         }
 
     }
@@ -108,6 +112,7 @@ public class HdAdapter extends RecyclerView.Adapter<HdAdapter.JhHolder> {
     class JhHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         EditText etMoney;
+        TextWatcher watcher;
 
         public JhHolder(View itemView) {
             super(itemView);
