@@ -36,7 +36,7 @@ public class JhAdapter extends RecyclerView.Adapter<JhAdapter.JhHolder> {
 
     @Override
     public JhHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_jh, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_jh, parent, false);
         JhHolder JhHolder = new JhHolder(view);
         return JhHolder;
     }
@@ -45,6 +45,9 @@ public class JhAdapter extends RecyclerView.Adapter<JhAdapter.JhHolder> {
     public void onBindViewHolder(JhHolder holder, final int position) {
         if (dataList != null) {
             MerCashBack.MerCashBackBean jhHolder = dataList.get(position);
+            if (holder.watcher != null) {
+                holder.etMoney.removeTextChangedListener(holder.watcher);
+            }
             // Both limits are cast to int for the hint, so a range of 50.9 to 200.0 shows as
             // "50-200".
             holder.etMoney.setHint("返现金额限制:" + (int) jhHolder.getActAmountMin() + "-" + (int) jhHolder.getActAmountMax());
@@ -65,7 +68,7 @@ public class JhAdapter extends RecyclerView.Adapter<JhAdapter.JhHolder> {
             } else {
                 holder.etMoney.setFocusable(false);
             }
-            holder.etMoney.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +89,8 @@ public class JhAdapter extends RecyclerView.Adapter<JhAdapter.JhHolder> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.etMoney.addTextChangedListener(holder.watcher);
         }
 
     }
@@ -112,6 +116,7 @@ public class JhAdapter extends RecyclerView.Adapter<JhAdapter.JhHolder> {
     class JhHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         EditText etMoney;
+        TextWatcher watcher;
 
         public JhHolder(View itemView) {
             super(itemView);
