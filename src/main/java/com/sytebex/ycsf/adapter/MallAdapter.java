@@ -33,8 +33,7 @@ public class MallAdapter extends RecyclerView.Adapter<MallAdapter.MyHolder> {
     private OnItemClickListener onItemClickListener;
     private final List<SelectProductBean> productBeanList = new ArrayList<>();
     /**
-     * While true, every bind empties the count field. The watchers already attached then see empty
-     * text and set the count to 0.
+     * While true, every bind empties the count field and sets the bound product's count to 0.
      */
     private boolean isClear = false;
 
@@ -67,11 +66,15 @@ public class MallAdapter extends RecyclerView.Adapter<MallAdapter.MyHolder> {
             holder.tvPrice.setText("¥" + MyApplication.getPrice(productData.getPrice()));
             // Role id 1 hides the count field; every other role sees it.
             holder.etNumber.setVisibility(MyApplication.getRoleId(mContext) == 1 ? View.GONE : View.VISIBLE);
+            if (holder.watcher != null) {
+                holder.etNumber.removeTextChangedListener(holder.watcher);
+            }
             if (isClear) {
                 // The field is cleared before this bind's watcher is added.
                 holder.etNumber.getText().clear();
+                productData.setCount(0);
             }
-            holder.etNumber.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -95,7 +98,8 @@ public class MallAdapter extends RecyclerView.Adapter<MallAdapter.MyHolder> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.etNumber.addTextChangedListener(holder.watcher);
         }
     }
 
@@ -127,6 +131,7 @@ public class MallAdapter extends RecyclerView.Adapter<MallAdapter.MyHolder> {
         TextView tvPrice;
         MyEditText etNumber;
         LinearLayout llItem;
+        TextWatcher watcher;
 
         public MyHolder(View itemView) {
             super(itemView);
