@@ -3,6 +3,7 @@ package com.sytebex.ycsf.adapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Build;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class MyIntroductionAdapter extends BaseAdapter {
      */
     private int selected = -1;
     private boolean isFirst = true;
+    private final SparseBooleanArray expanded = new SparseBooleanArray();
     private OnItemClickListener mOnItemClickLitener;
 
     public MyIntroductionAdapter(Context context, List<Template> templateList) {
@@ -92,6 +94,11 @@ public class MyIntroductionAdapter extends BaseAdapter {
             hoder.tvCxkMax.setText("储蓄卡手续费封顶值:  "+MyApplication.getPrice(mTemplate.getDebitCapAmount())+"元");
             hoder.tvYsf.setText("云闪付手续费:  "+MyApplication.getPrice3(mTemplate.getQuickPayRate())+"%");
             hoder.tvSm.setText("扫码支付手续费:  "+MyApplication.getPrice3(mTemplate.getQrRate())+"%");
+            boolean isExpanded = expanded.get(position);
+            hoder.llContent.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                hoder.ivRight.setRotation(isExpanded ? 90 : 0);
+            }
             // The listener is notified first, then the content toggles. The arrow turns 0→90 on
             // expand and 90→0 on collapse.
             hoder.rlTitle.setOnClickListener(new View.OnClickListener() {
@@ -104,9 +111,11 @@ public class MyIntroductionAdapter extends BaseAdapter {
                     if(hoder.llContent.getVisibility()==View.VISIBLE){
                         rotationExpandIcon(hoder.ivRight, 90, 0);
                         hoder.llContent.setVisibility(View.GONE);
+                        expanded.put(position, false);
                     }else {
                         rotationExpandIcon(hoder.ivRight, 0, 90);
                         hoder.llContent.setVisibility(View.VISIBLE);
+                        expanded.put(position, true);
                     }
                 }
             });
@@ -117,6 +126,7 @@ public class MyIntroductionAdapter extends BaseAdapter {
                 if(isFirst){
                     rotationExpandIcon(hoder.ivRight, 0, 90);
                     hoder.llContent.setVisibility(View.VISIBLE);
+                    expanded.put(position, true);
                     isFirst = false;
                 }
             } else {
