@@ -29,9 +29,8 @@ public class ReturnMoneyAdapter extends CommonAdapter<ReturnMoneyBean.ReturnMone
     @Override
     protected void convert(ViewHolder holder, final ReturnMoneyBean.ReturnMoneyData returnMoneyData, int position) {
         String cashbackType = returnMoneyData.getCashbackType();
-        // A String switch throws NullPointerException on a null cashbackType; any other unmatched
-        // value sets no label text.
-        switch (cashbackType) {
+        // A null or any other unmatched cashbackType clears the label text.
+        switch (cashbackType == null ? "" : cashbackType) {
             case "ACTIVE_AMOUNT":
                 //激活返现
                 holder.setText(R.id.tv_cashback_type, "激活返现");
@@ -47,6 +46,9 @@ public class ReturnMoneyAdapter extends CommonAdapter<ReturnMoneyBean.ReturnMone
             case "UN_ACTIVE_AMOUNT":
                 //未激活扣款
                 holder.setText(R.id.tv_cashback_type, "未激活扣款");
+                break;
+            default:
+                holder.setText(R.id.tv_cashback_type, "");
                 break;
         }
         // A null or empty merchant name is shown as the terminal not yet installed.

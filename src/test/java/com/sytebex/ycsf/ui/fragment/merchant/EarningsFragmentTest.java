@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.R;
@@ -61,9 +62,12 @@ public class EarningsFragmentTest {
         assertEquals(10, App.distinct(fenrun.findViewById(R.id.rv), R.id.tv_order_number));
         assertNotEquals(color(main, R.id.tv_home), color(main, R.id.tv_earnings));
 
+        // a record with no cashback type is listed with an empty type
+        server.table("fanxianRecords").add(JsonParser.parseString("{agentNo:M100001,merchantName:'便民超市3',activeAmount:20,termSn:SN10000003,createTime:'2020-06-05 10:00:00'}"));
         tabs.setCurrentItem(1);
         View fanxian = frag(main, FanxianFragment.class).getView();
-        App.await(() -> count(fanxian.findViewById(R.id.rv)) == 3);
+        App.await(() -> count(fanxian.findViewById(R.id.rv)) == 4);
+        assertEquals("", text(row(fanxian.findViewById(R.id.rv), 3), R.id.tv_cashback_type));
         assertEquals("未激活扣款", text(row(fanxian.findViewById(R.id.rv), 0), R.id.tv_cashback_type));
         assertEquals("终端SN未装机", text(row(fanxian.findViewById(R.id.rv), 1), R.id.tv_name));
         tabs.setCurrentItem(2);
