@@ -29,7 +29,7 @@ public class SortsAdapter extends RecyclerView.Adapter<SortsAdapter.SortHolder>{
 
     @Override
     public SortHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_list, parent, false);
         return new SortHolder(view);
     }
 
