@@ -64,7 +64,11 @@ public class StoreAdapter extends CommonAdapter<ProductBean.ProductData> impleme
 
         // The listener keeps this row's data and position, so totals use the unit price of the row
         // it was attached to.
-        etNumber.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etNumber.getTag(R.id.et_number);
+        if (oldWatcher instanceof TextWatcher) {
+            etNumber.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -88,7 +92,9 @@ public class StoreAdapter extends CommonAdapter<ProductBean.ProductData> impleme
                     }
                     // The row total is count times unit price, e.g. 3 items at 2.5 give 7.5.
                     selectProductBean.setProductSumPrice(selectProductBean.getProductCount() * data.getPrice());
-                    productBeanList.add(0, selectProductBean);
+                    if (!productBeanList.contains(selectProductBean)) {
+                        productBeanList.add(0, selectProductBean);
+                    }
                 } else if (position == 1) {
                     if (selectProductBean1 == null) {
                         selectProductBean1 = new SelectProductBean();
@@ -100,7 +106,9 @@ public class StoreAdapter extends CommonAdapter<ProductBean.ProductData> impleme
                         selectProductBean1.setProductCount(Integer.parseInt(s.toString()));
                     }
                     selectProductBean1.setProductSumPrice(selectProductBean1.getProductCount() * data.getPrice());
-                    productBeanList.add(1, selectProductBean1);
+                    if (!productBeanList.contains(selectProductBean1)) {
+                        productBeanList.add(selectProductBean1);
+                    }
                 }
                 // With no listener set, the quantities are still recorded but nobody is told.
                 if (onItemClickListener != null) {
@@ -113,7 +121,9 @@ public class StoreAdapter extends CommonAdapter<ProductBean.ProductData> impleme
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etNumber.addTextChangedListener(watcher);
+        etNumber.setTag(R.id.et_number, watcher);
     }
 
     /**
