@@ -167,7 +167,7 @@ public class WeaningApplyCheckAdapter extends RecyclerView.Adapter<WeaningApplyC
      *
      * @param status 1已同意    2已驳回
      */
-    private void reject(final int status, final int position, WeaningApplyCheck.WeaningApplyCheckData data) {
+    private void reject(final int status, final int position, final WeaningApplyCheck.WeaningApplyCheckData data) {
 
         // The request body carries id, status and termSn as a JSON object of strings.
         Map<String, String> map = new HashMap<>();
@@ -191,8 +191,8 @@ public class WeaningApplyCheckAdapter extends RecyclerView.Adapter<WeaningApplyC
                     if (dataList.size() == 1) {
                         EventBus.getDefault().post(new EmptyEvent());
                     } else {
-                        // Removes the row at the position captured when it was bound.
-                        dataList.remove(position);
+                        // Removes the row whose data was sent in this request.
+                        dataList.remove(data);
                         notifyDataSetChanged();
                     }
                 } else {
