@@ -28,7 +28,7 @@ public class AwardAdapter extends RecyclerView.Adapter<AwardAdapter.AwardHolder>
 
     @Override
     public AwardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_award, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_award, parent, false);
         return new AwardHolder(itemView);
     }
 
