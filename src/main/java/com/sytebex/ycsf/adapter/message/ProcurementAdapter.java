@@ -28,7 +28,7 @@ public class ProcurementAdapter extends RecyclerView.Adapter<ProcurementAdapter.
 
     @Override
     public ProcurementHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_procurement, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_procurement, parent, false);
         return new ProcurementHolder(itemView);
     }
 
