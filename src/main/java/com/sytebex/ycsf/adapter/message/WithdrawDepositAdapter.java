@@ -27,7 +27,7 @@ public class WithdrawDepositAdapter extends RecyclerView.Adapter<WithdrawDeposit
 
     @Override
     public WithdrawDepositHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_withdrawdeposit, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_withdrawdeposit, parent, false);
         return new WithdrawDepositHolder(itemView);
     }
 
