@@ -228,7 +228,7 @@ public abstract class BaseOkHttp {
     }
 
     private void RequestPut() {
-        if (map != null && map.size() > 0) {
+        if (formBody != null) {
             OkHttpUtils.put()//
                     .url(url)
                     .headers(mapHeader)
