@@ -63,6 +63,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void showDialog(String msg) {
+        dismissDialog();
         loadingDialog = new LoadingDialog(this, msg);
         loadingDialog.show();
     }
@@ -84,6 +85,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         dialogDismiss();
+        dismissDialog();
         AppManager.getAppManager().removeActivity(getClass());
     }
 
@@ -152,6 +154,9 @@ public class BaseActivity extends AppCompatActivity {
      * 检测是否所有的权限都已经授权
      */
     private boolean verificationPermissions(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
