@@ -97,7 +97,17 @@ public class MainActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        getLatestVersion();
+        if (upDateDialog == null) {
+            getLatestVersion();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mInstance == this) {
+            mInstance = null;
+        }
+        super.onDestroy();
     }
 
     private void getLatestVersion() {
@@ -125,7 +135,7 @@ public class MainActivity extends BaseActivity{
                         newer = Integer.compare(i < net.length ? Integer.parseInt(net[i]) : 0, i < current.length ? Integer.parseInt(current[i]) : 0);
                     }
 
-                    if (newer > 0) {
+                    if (newer > 0 && upDateDialog == null) {
                         // 弹出版本升级框
                         updateUrl = newVersion.getUpdateUrl();
                         initUpdate();
