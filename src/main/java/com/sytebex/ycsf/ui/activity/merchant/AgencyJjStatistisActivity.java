@@ -123,8 +123,14 @@ public class AgencyJjStatistisActivity extends BaseActivity implements OnRefresh
                         sRefreshLayout.finishLoadmoreWithNoMoreData();
                     }
                 } else {
-                    // Non-success codes only show the server message.
+                    // Non-success codes show the server message and end the running gesture as failed.
                     ToastUtils.showShortToast(AgencyJjStatistisActivity.this,msg);
+                    if (page == 1) {
+                        sRefreshLayout.finishRefresh(false);
+                    } else {
+                        sRefreshLayout.finishLoadmore(false);
+                        page = page - 1;
+                    }
                 }
             }
 
@@ -137,6 +143,7 @@ public class AgencyJjStatistisActivity extends BaseActivity implements OnRefresh
                     sRefreshLayout.finishRefresh(false);
                 } else {
                     sRefreshLayout.finishLoadmore(false);
+                    page = page - 1;
                 }
             }
         };
