@@ -150,6 +150,8 @@ public class AgencySearchActivity extends BaseActivity implements OnLoadmoreList
         // Searching on keyboard hide rather than on each keystroke means typing itself sends
         // nothing.
         if (!TextUtils.isEmpty(content)) {
+            page = 1;
+            sRefreshLayout.resetNoMoreData();
             requestData();
         }
     }
@@ -209,6 +211,12 @@ public class AgencySearchActivity extends BaseActivity implements OnLoadmoreList
                     rv.setVisibility(View.GONE);
                     llEmpty.setVisibility(View.VISIBLE);
                     ToastUtils.showShortToast(AgencySearchActivity.this,desc);
+                    if (page == 1) {
+                        sRefreshLayout.finishRefresh(false);
+                    } else {
+                        sRefreshLayout.finishLoadmore(false);
+                        page--;
+                    }
                 }
             }
 
@@ -221,6 +229,7 @@ public class AgencySearchActivity extends BaseActivity implements OnLoadmoreList
                     sRefreshLayout.finishRefresh(false);
                 } else {
                     sRefreshLayout.finishLoadmore(false);
+                    page--;
                 }
             }
         };

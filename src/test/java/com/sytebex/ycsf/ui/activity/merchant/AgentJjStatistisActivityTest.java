@@ -95,5 +95,9 @@ public class AgentJjStatistisActivityTest {
         App.await(() -> rv.getAdapter().getItemCount() == 10);
         loadMore(rv);
         App.await(() -> rv.getAdapter().getItemCount() == 13);
+        // hiding the keyboard again searches over from the first page
+        s.onKeyboardHide();
+        App.quiet();
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 }
