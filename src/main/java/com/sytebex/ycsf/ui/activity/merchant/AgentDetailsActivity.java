@@ -2,6 +2,7 @@ package com.sytebex.ycsf.ui.activity.merchant;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -94,6 +95,7 @@ public class AgentDetailsActivity extends BaseActivity {
     private MerStatus merStatus;
     private String id;
     private String merchantNo;
+    private final HashMap<TextView, ColorStateList> defaultStatusColors = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,15 +211,19 @@ public class AgentDetailsActivity extends BaseActivity {
 
     /**
      * Only an exact "Y" reads as complete; null, empty or any other value shows 未完善. The highlight
-     * colour is set only in the complete branch.
+     * colour is set only in the complete branch; otherwise the label's original colour is restored.
      */
     private void updateStatus(String status, TextView textView) {
+        if (!defaultStatusColors.containsKey(textView)) {
+            defaultStatusColors.put(textView, textView.getTextColors());
+        }
         if ("Y".equals(status)) {
             textView.setText("已完善");
             textView.setTextColor(getResources().getColor(R
                     .color.c_358eff));
         } else {
             textView.setText("未完善");
+            textView.setTextColor(defaultStatusColors.get(textView));
         }
     }
 
