@@ -159,7 +159,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                     if (page == 1) {
                         list.clear();
                     }
-                    // A missing or empty page shows the empty view and hides the list.
+                    // When no rows are held at all, the empty view is shown and the list hidden.
                     if (dataList != null && dataList.size() > 0) {
                         rlv.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                         });
                         list.addAll(dataList);
                         agentStatisticsDetailsAdapter.setData(list);
-                    } else {
+                    } else if (list.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
                         rlv.setVisibility(View.GONE);
                     }
@@ -181,12 +181,18 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                     // cleared.
                     agentStatisticsDetailsAdapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     srl.finishLoadmoreWithNoMoreData();
                 }
             }
 
             @Override
             public void onErrorText(Exception ex) {
+                if (page > 1) {
+                    page--;
+                }
                 dismissDialog();
             }
         };
