@@ -78,8 +78,9 @@ public class AllotDetailsActivity extends BaseActivity implements OnRefreshListe
         params.put("parentNo", MyApplication.getMerchantNo(this));
         params.put("pageSize", "10");
         params.put("currentPage", String.valueOf(page));
-        // No loading dialog is shown and onErrorText does nothing, so a failed request leaves the
-        // list as it was.
+        final int requestedPage = page;
+        // No loading dialog is shown. A failed request leaves the list as it was and steps a
+        // load-more page back.
         new BaseOkHttp(this, FrameConfig.ALLBOT_DETAILS, params) {
             @Override
             public void getData(String msg, String code, String message) throws JSONException {
@@ -87,7 +88,7 @@ public class AllotDetailsActivity extends BaseActivity implements OnRefreshListe
                 Type type = new TypeToken<Result<AllotDetail>>() {
                 }.getType();
                 Result<AllotDetail> result = new Gson().fromJson(msg, type);
-                // Only code "1" updates the list. Other codes change nothing.
+                // Only code "1" updates the list. Other codes only step a load-more page back.
                 if ("1".equals(code)) {
                     AllotDetail allotDetail = result.data;
                     totalRecord = allotDetail.getTotalRecord();
@@ -99,17 +100,19 @@ public class AllotDetailsActivity extends BaseActivity implements OnRefreshListe
                         llEmpty.setVisibility(View.GONE);
                         list.addAll(list01);
                         allotDetailsAdapter.setData(list);
-                    } else {
+                    } else if (list.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
                     allotDetailsAdapter.notifyDataSetChanged();
+                } else if (page == requestedPage && page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onErrorText(Exception ex) {
-
+                if (page == requestedPage && page > 1) page--;
             }
         };
     }
