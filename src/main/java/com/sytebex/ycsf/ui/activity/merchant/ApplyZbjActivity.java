@@ -382,6 +382,8 @@ public class ApplyZbjActivity extends BaseActivity {
                         list.clear();
                     }
                     list.addAll(termModelResult.data);
+                    selectPosition = 0;
+                    flag = 0;
 
 
                     if (list.size() > 0) {
@@ -404,7 +406,10 @@ public class ApplyZbjActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-
+                list.clear();
+                selectPosition = 0;
+                flag = 0;
+                tvJjNumber.setText("");
             }
         };
     }
@@ -454,8 +459,8 @@ public class ApplyZbjActivity extends BaseActivity {
             public void onClick(View view) {
 
 
-                // selectPosition indexes into list as it is now; initData may have replaced its
-                // contents since it was set.
+                // selectPosition indexes into list; initData resets it to 0 whenever it replaces
+                // the list.
                 TermMode termMode = list.get(selectPosition);
 
                 id = termMode.getId();
