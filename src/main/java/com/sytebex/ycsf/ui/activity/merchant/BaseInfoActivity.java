@@ -308,7 +308,8 @@ public class BaseInfoActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception exception) {
-
+                dismissDialog();
+                finish();
             }
         };
     }
@@ -853,8 +854,8 @@ public class BaseInfoActivity extends BaseActivity {
                             tradingUrl = appResult.data;
                             GlideUtil.loadRoundImage(BaseInfoActivity.this, url, ivTrading, 3);
                         }
-                        dismissDialog();
                     }
+                    dismissDialog();
                 } else {
                     Toast.makeText(getApplicationContext(), respanse, Toast.LENGTH_SHORT).show();
                     dismissDialog();
