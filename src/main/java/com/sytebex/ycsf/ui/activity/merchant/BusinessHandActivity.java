@@ -174,7 +174,7 @@ public class BusinessHandActivity extends BaseActivity implements BGABanner.Adap
                         }
                         list.addAll(productData);
                         adapter.setDatas(list);
-                    }else{
+                    }else if (page == 1) {
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
@@ -182,11 +182,17 @@ public class BusinessHandActivity extends BaseActivity implements BGABanner.Adap
                 }else{
                     llEmpty.setVisibility(View.VISIBLE);
                     rv.setVisibility(View.GONE);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
             @Override
             public void onErrorText(Exception e) {
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
             }
         };
     }
