@@ -206,7 +206,7 @@ public class CashConfigActivity extends BaseActivity {
                         etHd2.setHint("返现金额限制:" + (int) bean2.getCumulativeAmountMin() + "-" + (int) bean2.getCumulativeAmountMax());
                     } else {
                         etJh1.setText(MyApplication.getPrice(Double.parseDouble(bean1.getActAmount())));
-                        etJh1.setSelection(bean1.getActAmount().length());
+                        etJh1.setSelection(etJh1.getText().length());
                         etJh2.setText(MyApplication.getPrice(Double.parseDouble(bean2.getActAmount())));
                         etHd1.setText(MyApplication.getPrice(Double.parseDouble(bean1.getCumulativeAmount())));
                         etHd2.setText(MyApplication.getPrice(Double.parseDouble(bean2.getCumulativeAmount())));
@@ -274,6 +274,10 @@ public class CashConfigActivity extends BaseActivity {
 
                 // Submit needs a completed load: pid and proName are copied by position from
                 // merCashBackList, so row 1 pairs with entry 0 and row 2 with entry 1.
+                if (merCashBackList == null) {
+                    ToastUtils.showShortToast(this, "数据加载中,请稍后再试");
+                    return;
+                }
                 MerCashBack.MerCashBackBean bean1 = new MerCashBack.MerCashBackBean();
                 bean1.setActAmount(jh1);
                 bean1.setPid(merCashBackList.get(0).getPid());
