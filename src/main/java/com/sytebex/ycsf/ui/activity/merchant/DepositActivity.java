@@ -136,10 +136,14 @@ public class DepositActivity extends BaseActivity {
                 // An estimate is requested only for amounts at or above minValue, and each
                 // qualifying keystroke sends its own request. Below the minimum, or before the
                 // minimum has arrived, the label is reset to 0.00.
-                if (!TextUtils.isEmpty(s.toString()) && minValue != null &&
-                        (Double.parseDouble(s.toString()) >= Double.parseDouble(minValue))) {
-                    getWithdrawalAmount(s.toString().trim());
-                } else {
+                try {
+                    if (!TextUtils.isEmpty(s.toString()) && minValue != null &&
+                            (Double.parseDouble(s.toString()) >= Double.parseDouble(minValue))) {
+                        getWithdrawalAmount(s.toString().trim());
+                    } else {
+                        tvAccount.setText("到账金额:0.00元");
+                    }
+                } catch (NumberFormatException e) {
                     tvAccount.setText("到账金额:0.00元");
                 }
             }
@@ -151,7 +155,7 @@ public class DepositActivity extends BaseActivity {
     }
 
     //计算提现到账金额
-    private void getWithdrawalAmount(String amount) {
+    private void getWithdrawalAmount(final String amount) {
         String url;
         // This flag-to-URL mapping has to match the one in submit, so that the estimate and the
         // withdrawal target the same account kind.
@@ -174,6 +178,9 @@ public class DepositActivity extends BaseActivity {
                 Type type = new TypeToken<Result<DepositBean>>() {
                 }.getType();
                 Result<DepositBean> result = new Gson().fromJson(data, type);
+                if (!amount.equals(etAmount.getText().toString().trim())) {
+                    return;
+                }
                 if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     DepositBean bean = result.data;
                     // arrivalAmount comes back as a string and is parsed before getPrice formats
@@ -253,7 +260,7 @@ public class DepositActivity extends BaseActivity {
                 // Kept in a field because submit reads it later, after the password dialog
                 // completes.
                 number = etAmount.getText().toString().trim();
-                if (TextUtils.isEmpty(number)) {
+                if (TextUtils.isEmpty(number) || ".".equals(number)) {
                     ShowPopUtils.showToastPop(this, etAmount, "请输入金额");
                     return;
                 }

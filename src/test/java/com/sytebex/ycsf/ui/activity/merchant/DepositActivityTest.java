@@ -80,6 +80,10 @@ public class DepositActivityTest {
         amount.setText("");
         App.click(d, R.id.tv_sure);
         assertEquals("请输入金额", App.pop());
+        amount.setText(".");
+        assertEquals("到账金额:0.00元", App.text(d, R.id.tv_account));
+        App.click(d, R.id.tv_sure);
+        assertEquals("请输入金额", App.pop());
         amount.setText("200.01");
         App.click(d, R.id.tv_sure);
         assertEquals("金额不可大于可提现金额", ShadowToast.getTextOfLatestToast());
