@@ -83,12 +83,12 @@ public class DepositRecordActivity extends RefreshActivity {
                         rv.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
                         list.addAll(data1);
-                    } else {
+                    } else if (list.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (list.isEmpty()) {
                     llEmpty.setVisibility(View.VISIBLE);
                     rv.setVisibility(View.GONE);
                 }
@@ -96,7 +96,9 @@ public class DepositRecordActivity extends RefreshActivity {
 
             @Override
             public void onErrorText(Exception e) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         };
     }
