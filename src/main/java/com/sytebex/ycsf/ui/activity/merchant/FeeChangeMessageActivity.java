@@ -104,7 +104,7 @@ public class FeeChangeMessageActivity extends BaseActivity implements OnRefreshL
                         llEmpty.setVisibility(View.GONE);
                         list.addAll(feeInfoList);
                         feeChangeAdapter.setData(list);
-                    } else {
+                    } else if (list.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
@@ -115,6 +115,9 @@ public class FeeChangeMessageActivity extends BaseActivity implements OnRefreshL
             @Override
             public void onErrorText(Exception e) {
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
             }
         };
     }
