@@ -133,7 +133,7 @@ public class FeeInfoActivity extends BaseActivity {
                     if (null != feeInfoList) {
                         etXyk.setHint(MyApplication.getPrice3(feeInfoList.get(0).getCreditRate()) + "-" + MyApplication.getPrice3(feeInfoList.get(1).getCreditRate()));
                         etCxk.setHint(MyApplication.getPrice3(feeInfoList.get(0).getDebitRate()) + "-" + MyApplication.getPrice3(feeInfoList.get(1).getDebitRate()));
-                        etCxkMax.setHint(MyApplication.getPrice(feeInfoList.get(0).getDebitCapAmount()) + "-" + MyApplication.getPrice3(feeInfoList.get(1).getDebitCapAmount()));
+                        etCxkMax.setHint(MyApplication.getPrice(feeInfoList.get(0).getDebitCapAmount()) + "-" + MyApplication.getPrice(feeInfoList.get(1).getDebitCapAmount()));
                         etYsf.setHint(MyApplication.getPrice3(feeInfoList.get(0).getQuickPayRate()) + "-" + MyApplication.getPrice3(feeInfoList.get(1).getQuickPayRate()));
                         etSm.setHint(MyApplication.getPrice3(feeInfoList.get(0).getQrRate()) + "-" + MyApplication.getPrice3(feeInfoList.get(1).getQrRate()));
                     }
@@ -170,7 +170,7 @@ public class FeeInfoActivity extends BaseActivity {
                     FeeInfo feeInfo = mLoginResult.data;
                     if (null != feeInfo) {
                         etXyk.setText(MyApplication.getPrice3(feeInfo.getCreditRate()));
-                        etXyk.setSelection(String.valueOf(feeInfo.getCreditRate()).length());
+                        etXyk.setSelection(etXyk.getText().length());
                         etCxk.setText(MyApplication.getPrice3(feeInfo.getDebitRate()));
                         etCxkMax.setText(MyApplication.getPrice(feeInfo.getDebitCapAmount()));
                         etYsf.setText(MyApplication.getPrice3(feeInfo.getQuickPayRate()));
@@ -184,7 +184,7 @@ public class FeeInfoActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-
+                dismissDialog();
             }
         };
     }
