@@ -136,7 +136,7 @@ public class FeeInfoNoPriceActivity extends BaseActivity {
                         etCxk.setHint(MyApplication.getPrice3(infoList.get(0).getDebitRate())
                                 + "-" + MyApplication.getPrice3(infoList.get(1).getDebitRate()));
                         etCxkMax.setHint(MyApplication.getPrice(infoList.get(0).getDebitCapAmount())
-                                + "-" + MyApplication.getPrice3(infoList.get(1).getDebitCapAmount()));
+                                + "-" + MyApplication.getPrice(infoList.get(1).getDebitCapAmount()));
                         etYsf.setHint(MyApplication.getPrice3(infoList.get(0).getQuickPayRate())
                                 + "-" + MyApplication.getPrice3(infoList.get(1).getQuickPayRate()));
                         etSm.setHint(MyApplication.getPrice3(infoList.get(0).getQrRate())
@@ -154,7 +154,7 @@ public class FeeInfoNoPriceActivity extends BaseActivity {
 
     //请求自己信息 存在就填写
     private void requestData() {
-        // The dialog shown here is dismissed in getData. onErrorText leaves it open.
+        // The dialog shown here is dismissed in getData and in onErrorText.
         final HashMap<String, String> map = new HashMap<>();
         map.put("merchantNo", merchantNo);
         showDialog("");
@@ -172,7 +172,7 @@ public class FeeInfoNoPriceActivity extends BaseActivity {
                         // Fills the actual values rather than hints, so a completed merchant can
                         // submit unchanged rates.
                         etXyk.setText(MyApplication.getPrice3(infoList.getCreditRate()));
-                        etXyk.setSelection(String.valueOf(infoList.getCreditRate()).length());
+                        etXyk.setSelection(etXyk.getText().length());
                         etCxk.setText(MyApplication.getPrice3(infoList.getDebitRate()));
                         etCxkMax.setText(MyApplication.getPrice(infoList.getDebitCapAmount()));
                         etYsf.setText(MyApplication.getPrice3(infoList.getQuickPayRate()));
@@ -184,7 +184,7 @@ public class FeeInfoNoPriceActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-
+                FeeInfoNoPriceActivity.this.dismissDialog();
             }
         };
     }
