@@ -122,15 +122,13 @@ public class ImageActivity extends BaseActivity {
                     qrcodeUrl = registerCode.getQrcodeUrl();
                     GlideUtil.loadImage(ImageActivity.this, qrcodeUrl, codeImage);
 
-                    // The snapshot is taken a fixed 800 ms after starting the QR load; nothing
-                    // waits for the image, so whatever rlShare shows at that moment is what gets
-                    // shared.
+                    // A first snapshot is taken a fixed 800 ms after starting the QR load;
+                    // sharePlatform takes a fresh one of rlShare at the moment of sharing.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Bitmap bitmap = rlShare.getDrawingCache();
-                            // umImage stays null until a snapshot exists; sharing earlier passes
-                            // null to withMedia.
+                            // umImage stays null until a snapshot exists.
                             if (bitmap != null) {
                                 umImage = new UMImage(ImageActivity.this, bitmap);
                             }
@@ -286,8 +284,8 @@ public class ImageActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
 
-            boolean allGrant = true;
-            // An empty grantResults leaves allGrant true, so the QQ share proceeds.
+            boolean allGrant = grantResults.length > 0;
+            // An empty grantResults leaves allGrant false, so the QQ share does not proceed.
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
                     allGrant = false;
@@ -340,6 +338,11 @@ public class ImageActivity extends BaseActivity {
      * here.
      */
     private void sharePlatform(SHARE_MEDIA platform) {
+
+        Bitmap bitmap = rlShare.getDrawingCache();
+        if (bitmap != null) {
+            umImage = new UMImage(this, bitmap);
+        }
 
         ShareAction shareAction = new ShareAction(this)
                 .setPlatform(platform)
