@@ -128,9 +128,12 @@ public class MachinesAllotActivity extends BaseActivity implements OnRefreshLoad
 
             @Override
             public void onErrorText(Exception e) {
-                // On a network error only the dialog is closed. currentPage keeps whatever value
-                // it was given before the call.
+                // On a network error the dialog is closed, and a later page that failed is given
+                // back so the next load more asks for it again.
                 dismissDialog();
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
             }
         };
     }
@@ -202,9 +205,9 @@ public class MachinesAllotActivity extends BaseActivity implements OnRefreshLoad
             ToastUtils.showShortToast(this,"请至少选择一台机器!");
             return;
         }
-        // The constructor arguments are positional: the picked agent's name, number and mobile,
-        // then the product logo, the current agent number, the product name and the selected
-        // serial numbers.
+        // The constructor arguments are positional: the picked agent's name and number, the
+        // product logo, the agent's mobile, then the current agent number, the product name and
+        // the selected serial numbers.
         AllotBean allotBean = new AllotBean(name,
                 merchantNo,
                 dataBean.getLogo(),
