@@ -165,6 +165,8 @@ public class MerchantSearchResultActivity extends BaseActivity implements OnLoad
         params.put("pageSize", 10 + "");
         params.put("merchantName", content);
         params.put("direct", initType);
+        final int requestPage = page;
+        final String requestContent = content;
         new BaseOkHttp(MerchantSearchResultActivity.this,
                 FrameConfig.MY_MERCHANT, params) {
 
@@ -172,11 +174,15 @@ public class MerchantSearchResultActivity extends BaseActivity implements OnLoad
             public void getData(String json, String error_no, String error_content) throws JSONException {
                 Logger.i(tag, json);
                 MerchantSearchResultActivity.this.dismissDialog();
+                if (requestPage != page || !requestContent.equals(content)) {
+                    return;
+                }
 
                 Type type = new TypeToken<Result<MyMerchant>>() {
                 }.getType();
                 Result<MyMerchant> result = new Gson().fromJson(json, type);
-                // Any code other than success leaves the list and the load-more state as they are.
+                // Any code other than success leaves the list as it is, ends load-more and steps the
+                // page back.
                 if (FrameConfig.SUCCESS_CODE.equals(error_no)) {
                     List<MyMerchant.DataBean> data = result.data.getData();
                     if (data != null && data.size() != 0) {
@@ -203,12 +209,23 @@ public class MerchantSearchResultActivity extends BaseActivity implements OnLoad
                         }
                         srl.finishLoadmoreWithNoMoreData();
                     }
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    srl.finishLoadmore(false);
                 }
 
             }
 
             @Override
             public void onErrorText(Exception ex) {
+                if (requestPage == page && requestContent.equals(content)) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    srl.finishLoadmore(false);
+                }
             }
         };
     }
