@@ -186,6 +186,8 @@ public class ModifyAmountActivity extends BaseActivity {
             String name = data.getStringExtra("name");
             merchantNo = data.getStringExtra("merchantNo");
             tvAgency.setText(name);
+            etAmount.setText("");
+            etAmount.setEnabled(false);
             // Reloads models for the new agency, which also moves the selection to its first item.
             initData();
         }
