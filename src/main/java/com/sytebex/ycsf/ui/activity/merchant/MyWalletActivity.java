@@ -185,8 +185,8 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     /**
-     * Both stay null until getData() succeeds. Until then check() treats the merchant as not
-     * real-name verified.
+     * Both stay null until getData() succeeds. Until then check() asks for them again instead of
+     * leading anywhere.
      */
     private String rmStatus;
     private String settleStatus;
@@ -196,6 +196,11 @@ public class MyWalletActivity extends BaseActivity {
      * when settleStatus is "Y". Only "Y" counts as done for either status.
      */
     private void check() {
+        if (rmStatus == null) {
+            ToastUtils.showShortToast(this, "数据加载中,请稍后再试");
+            getData();
+            return;
+        }
         if ("Y".equals(rmStatus)) {
             if ("Y".equals(settleStatus)) {
                 checkPayPsw();
