@@ -152,8 +152,9 @@ public class Name1AuthActivity extends BaseActivity {
     private void setPostData() {
         File file = ImageUtils.getInstance().getimage(url);
 
-        // Uploads the image with no params. picType is read when the response arrives, not when
-        // the upload starts.
+        // Uploads the image with no params. picType is captured when the upload starts, so a later
+        // pick cannot change which side the response belongs to.
+        final int uploadType = picType;
         new BaseOkHttp(this.getApplicationContext(), FrameConfig.FILE_UPLOAD, null, file) {
             @Override
             public void getData(String apiResult, String status, String msg) throws JSONException {
@@ -166,7 +167,7 @@ public class Name1AuthActivity extends BaseActivity {
                     // A success with a null path changes nothing, so that side still counts as
                     // missing.
                     if (filePath != null) {
-                        if (picType == 0) {
+                        if (uploadType == 0) {
                             frontPic = filePath;
                             GlideUtil.loadImage(Name1AuthActivity.this, frontPic, ivFront);
                         } else {
@@ -188,7 +189,8 @@ public class Name1AuthActivity extends BaseActivity {
     private long lastClickTime;
     /**
      * Submissions within 3000 ms of the last accepted one are refused with a toast. lastClickTime
-     * is set before the request is sent, so a failed request still blocks a retry for that window.
+     * is set before the request is sent, so a request the server rejects still blocks a retry for
+     * that window; a network error clears it so the user can retry at once.
      */
     private double DELAY = 3000;
 
@@ -233,6 +235,7 @@ public class Name1AuthActivity extends BaseActivity {
 
                 @Override
                 public void onErrorText(Exception e) {
+                    lastClickTime = 0;
                 }
             };
         } else {
