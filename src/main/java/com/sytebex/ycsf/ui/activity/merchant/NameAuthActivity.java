@@ -228,11 +228,11 @@ public class NameAuthActivity extends BaseActivity implements ZQEngineCallback {
             case R.id.tv_apply:
                 // cache becomes 1 after either side is recognized. realName and idCardNo are set
                 // only after the front upload and server OCR both succeed.
-                if (!(cache == 1)||TextUtils.isEmpty(realName)||TextUtils.isEmpty(idCardNo)) {
+                if (!(cache == 1)||TextUtils.isEmpty(etName.getText().toString())||TextUtils.isEmpty(idCardNo)||TextUtils.isEmpty(idCardBack)) {
                     Toast.makeText(getApplicationContext(), "请上传全部资料", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Hidden again only in the responses from getInfo and postData.
+                // Hidden again by getInfo's response and by postData's response, error or throttle.
                 loading.setVisibility(View.VISIBLE);
                 NameAuthParamBean nameAuthParamBean=new NameAuthParamBean();
                 nameAuthParamBean.idCardFront = idCardFront;
@@ -367,10 +367,11 @@ public class NameAuthActivity extends BaseActivity implements ZQEngineCallback {
 
                 @Override
                 public void onErrorText(Exception e) {
-
+                    loading.setVisibility(View.GONE);
                 }
             };
         }else {
+            loading.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "请勿重复点击", Toast.LENGTH_SHORT).show();
         }
     }
