@@ -120,7 +120,7 @@ public class QktActivity extends BaseActivity {
                     ToastUtils.showShortToast(this, "请输入SN号!");
                     return;
                 }
-                if (TextUtils.isEmpty(strTemplate)) {
+                if (TextUtils.isEmpty(strTemplate) || template == null) {
                     ToastUtils.showShortToast(this, "请选择录单模板!");
                     return;
                 }
