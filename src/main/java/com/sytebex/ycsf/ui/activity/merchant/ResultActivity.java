@@ -157,7 +157,7 @@ public class ResultActivity extends BaseActivity {
      *
      * @param key
      */
-    private void getAgencyData(String key) {
+    private void getAgencyData(final String key) {
         Map<String, String> map = new HashMap<>();
         map.put("currentPage", "" + page);
         // With page 1 and size 50, a request returns at most the first 50 matches.
@@ -170,6 +170,9 @@ public class ResultActivity extends BaseActivity {
             @Override
             public void getData(String retStr, String retCode, String retMsg) throws JSONException {
                 Logger.i(tag, retStr);
+                if (!key.equals(etContent.getText().toString().trim())) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Type tokentype = new TypeToken<Result<AgencyBean>>() {
                 }.getType();
@@ -202,7 +205,10 @@ public class ResultActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-
+                if (key.equals(etContent.getText().toString().trim())) {
+                    llEmpty.setVisibility(View.VISIBLE);
+                    rv.setVisibility(View.GONE);
+                }
             }
         };
 
@@ -213,7 +219,7 @@ public class ResultActivity extends BaseActivity {
      *
      * @param merchantName
      */
-    private void getMerchantyData(String merchantName) {
+    private void getMerchantyData(final String merchantName) {
         Map<String, String> map = new HashMap<>();
         map.put("currentPage", "" + page);
         map.put("pageSize", "50");
@@ -223,6 +229,9 @@ public class ResultActivity extends BaseActivity {
             @Override
             public void getData(String retStr, String retCode, String retMsg) throws JSONException {
                 Logger.i(tag, retStr);
+                if (!merchantName.equals(etContent.getText().toString().trim())) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Type tokentype = new TypeToken<Result<MerchantBean>>() {
                 }.getType();
@@ -252,7 +261,10 @@ public class ResultActivity extends BaseActivity {
 
             @Override
             public void onErrorText(Exception e) {
-
+                if (merchantName.equals(etContent.getText().toString().trim())) {
+                    llEmpty.setVisibility(View.VISIBLE);
+                    rv.setVisibility(View.GONE);
+                }
             }
         };
     }
