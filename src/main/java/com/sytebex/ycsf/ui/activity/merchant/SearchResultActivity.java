@@ -138,17 +138,22 @@ public class SearchResultActivity extends BaseActivity implements OnLoadmoreList
     }
 
     private void requestData() {
+        final String query = content;
+        final int reqPage = page;
         Map<String, String> param = new HashMap<>();
-        param.put("currentPage", String.valueOf(page));
+        param.put("currentPage", String.valueOf(reqPage));
         param.put("pageSize", String.valueOf(10));
         param.put("initType", initType);
-        param.put("merName", content);
+        param.put("merName", query);
         param.put("merNo", MyApplication.getMerchantNo(this));
         new BaseOkHttp(this, FrameConfig.AGENT_MANAGER_LIST, param) {
             @Override
             public void getData(String response, String jsonObject, String msg) throws JSONException {
                 Logger.i(SearchResultActivity.this.tag, response);
                 SearchResultActivity.this.dismissDialog();
+                if (!TextUtils.equals(query, content)) {
+                    return;
+                }
                 Type type = new TypeToken<Result<AgentManager>>() {
                 }.getType();
                 Gson gson = new Gson();
@@ -156,7 +161,7 @@ public class SearchResultActivity extends BaseActivity implements OnLoadmoreList
                 if (FrameConfig.SUCCESS_CODE.equals(jsonObject)) {
                     List<AgentManager.DataBean> list = result.data.getData();
                     if (list == null || list.size() == 0) {
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             llEmpty.setVisibility(View.VISIBLE);
                             rv.setVisibility(View.GONE);
                         }
@@ -165,20 +170,32 @@ public class SearchResultActivity extends BaseActivity implements OnLoadmoreList
                         llEmpty.setVisibility(View.GONE);
                         rv.setVisibility(View.VISIBLE);
                         srl.finishLoadmore(1000);
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             agentMangerAdapter.setData(list);
                         } else {
                             agentMangerAdapter.addData(list);
                         }
                     }
+                } else {
+                    onRequestFailed(reqPage);
                 }
             }
 
             @Override
             public void onErrorText(Exception e) {
-
+                if (!TextUtils.equals(query, content)) {
+                    return;
+                }
+                onRequestFailed(reqPage);
             }
         };
+    }
+
+    private void onRequestFailed(int reqPage) {
+        if (reqPage > 1 && page == reqPage) {
+            page = reqPage - 1;
+        }
+        srl.finishLoadmore(false);
     }
 
 
