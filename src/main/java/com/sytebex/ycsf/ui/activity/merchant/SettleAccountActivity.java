@@ -158,9 +158,10 @@ public class SettleAccountActivity extends BaseActivity {
             case R.id.tv_sure:
                 check();
                 break;
-            // Tapping the phone field clears it, whatever it holds.
+            // Tapping the phone field clears it only while it still shows masked text.
             case R.id.et_phone:
-                etPhone.setText("");
+                if (etPhone.getText().toString().contains("*"))
+                    etPhone.setText("");
                 break;
         }
     }

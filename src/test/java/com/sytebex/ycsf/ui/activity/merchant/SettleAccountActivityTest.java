@@ -78,8 +78,13 @@ public class SettleAccountActivityTest {
         App.await(() -> "暂不支持该银行的银行卡".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.loading).getVisibility());
 
+        // a typed phone stays when its field is tapped again
+        App.click(a, R.id.et_phone);
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13912345678");
+        App.click(a, R.id.et_phone);
         bind(a, "6228481234567890");
         App.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("13912345678", s.where("cards", "merchantNo", "M100001").get(0).get("bankAcctBindMobile").getAsString());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PaySettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("flags", 0));
