@@ -113,6 +113,7 @@ public class StockInquiryActivity extends BaseActivity implements OnRefreshLoadm
         // With a page size of 10 and totalRecord 25, pages 1 to 3 are fetched and the list ends at
         // 25 items.
         map.put("currentPage", "" + page);
+        final int requestPage = page;
         map.put("merchantNo", MyApplication.getMerchantNo(getApplicationContext()));
         map.put("pageSize", "" + 10);
         map.put("productName", "");
@@ -143,12 +144,12 @@ public class StockInquiryActivity extends BaseActivity implements OnRefreshLoadm
                         rv.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
                         list.addAll(data);
-                    } else {
+                    } else if (list.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (list.isEmpty()) {
                     llEmpty.setVisibility(View.VISIBLE);
                     rv.setVisibility(View.GONE);
                 }
@@ -156,7 +157,9 @@ public class StockInquiryActivity extends BaseActivity implements OnRefreshLoadm
 
             @Override
             public void onErrorText(Exception e) {
-
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
         };
     }
