@@ -37,6 +37,7 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
+        activityCount++;
         //应用程序在前台
         long yjqgTime = System.currentTimeMillis();
         try {
