@@ -270,6 +270,7 @@ public class ForgetPsdActivity extends BaseActivity {
 
                 @Override
                 public void onErrorText(Exception e) {
+                    lastClickTime1 = 0;
                 }
             };
         } else {
