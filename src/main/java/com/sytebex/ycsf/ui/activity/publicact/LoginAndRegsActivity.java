@@ -456,6 +456,7 @@ public class LoginAndRegsActivity extends BaseActivity {
 
                 @Override
                 public void onErrorText(Exception e) {
+                    lastClickTime1 = 0;
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     dismissDialog();
                 }
@@ -496,7 +497,7 @@ public class LoginAndRegsActivity extends BaseActivity {
 
                 @Override
                 public void onErrorText(Exception e) {
-
+                    lastClickTime = 0;
                 }
             };
         } else {
@@ -583,7 +584,7 @@ public class LoginAndRegsActivity extends BaseActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Matches only when the inserted text is exactly one space. Returning "" drops it, and
             // null keeps the input unchanged.
-            if (source.equals(" ")) {
+            if (" ".equals(source.toString())) {
                 return "";
             }
             return null;
