@@ -92,12 +92,12 @@ public class AgencyFragment extends BaseFragment implements OnRefreshLoadmoreLis
                         rv.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
                         list.addAll(dataBean);
-                    } else {
+                    } else if (list.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (list.isEmpty()) {
                     llEmpty.setVisibility(View.VISIBLE);
                     rv.setVisibility(View.GONE);
                 }
@@ -105,7 +105,9 @@ public class AgencyFragment extends BaseFragment implements OnRefreshLoadmoreLis
 
             @Override
             public void onErrorText(Exception e) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         };
 
