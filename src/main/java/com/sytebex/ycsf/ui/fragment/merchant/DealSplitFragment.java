@@ -155,9 +155,14 @@ public class DealSplitFragment extends BaseFragment implements OnRefreshLoadmore
                         }
                     }
                 } else {
-                    // Any non-"1" code shows the empty view, whatever page was requested.
-                    llEmpty.setVisibility(View.VISIBLE);
-                    rv.setVisibility(View.GONE);
+                    // A non-"1" code on page 1 shows the empty view. On later pages the list stays.
+                    if (page == 1) {
+                        llEmpty.setVisibility(View.VISIBLE);
+                        rv.setVisibility(View.GONE);
+                        sRefreshLayout.finishRefresh(false);
+                    } else {
+                        sRefreshLayout.finishLoadmore(false);
+                    }
                 }
             }
 
@@ -168,6 +173,7 @@ public class DealSplitFragment extends BaseFragment implements OnRefreshLoadmore
                 if (page == 1) {
                     sRefreshLayout.finishRefresh(false);
                 } else {
+                    page -= 1;
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
