@@ -288,6 +288,9 @@ public class ExpandMerchantActivity extends BaseActivity {
         // Only request 123 is handled. Any denied permission leads to the settings prompt instead
         // of sharing.
         if (requestCode == 123) {
+            if (grantResults.length == 0) {
+                return;
+            }
             boolean flag = true;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
