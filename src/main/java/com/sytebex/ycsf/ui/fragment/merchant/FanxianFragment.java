@@ -107,7 +107,8 @@ public class FanxianFragment extends BaseFragment implements OnRefreshLoadmoreLi
                 Type jsonType = new TypeToken<Result<ReturnMoneyBean>>() {
                 }.getType();
                 Result<ReturnMoneyBean> result = new Gson().fromJson(data, jsonType);
-                // Only code "1" is treated as success. Any other code shows the empty view.
+                // Only code "1" is treated as success. Any other code shows the empty view on page 1
+                // and keeps the loaded rows on later pages.
                 if ("1".equals(code)) {
                     ReturnMoneyBean returnMoneyBean = result.data;
                     totalRecord = returnMoneyBean.getTotalRecord();
@@ -144,8 +145,14 @@ public class FanxianFragment extends BaseFragment implements OnRefreshLoadmoreLi
                         }
                     }
                 } else {
-                    llEmpty.setVisibility(View.VISIBLE);
-                    rv.setVisibility(View.GONE);
+                    if (page == 1) {
+                        llEmpty.setVisibility(View.VISIBLE);
+                        rv.setVisibility(View.GONE);
+                        sRefreshLayout.finishRefresh(false);
+                    } else {
+                        page--;
+                        sRefreshLayout.finishLoadmore(false);
+                    }
                 }
 
             }
@@ -159,6 +166,7 @@ public class FanxianFragment extends BaseFragment implements OnRefreshLoadmoreLi
                     sRefreshLayout.finishRefresh(false);
 
                 } else {
+                    page--;
                     sRefreshLayout.finishLoadmore(false);
 
                 }
