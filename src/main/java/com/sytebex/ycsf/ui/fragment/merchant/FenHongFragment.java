@@ -108,7 +108,8 @@ public class FenHongFragment extends BaseFragment implements OnRefreshLoadmoreLi
                 Type jsonType = new TypeToken<Result<BoundAccount>>() {
                 }.getType();
                 Result<BoundAccount> result = new Gson().fromJson(data, jsonType);
-                // Success is code "1" only. Every other code falls through to the empty view.
+                // Success is code "1" only. Every other code ends the animation, and on page 1
+                // falls through to the empty view.
                 if ("1".equals(code)) {
                     BoundAccount returnMoneyBean = result.data;
                     totalRecord = returnMoneyBean.getTotalRecord();
@@ -143,8 +144,14 @@ public class FenHongFragment extends BaseFragment implements OnRefreshLoadmoreLi
                         }
                     }
                 } else {
-                    llEmpty.setVisibility(View.VISIBLE);
-                    rv.setVisibility(View.GONE);
+                    if (page == 1) {
+                        llEmpty.setVisibility(View.VISIBLE);
+                        rv.setVisibility(View.GONE);
+                        sRefreshLayout.finishRefresh(false);
+                    } else {
+                        page--;
+                        sRefreshLayout.finishLoadmore(false);
+                    }
                 }
             }
 
@@ -156,6 +163,7 @@ public class FenHongFragment extends BaseFragment implements OnRefreshLoadmoreLi
                     sRefreshLayout.finishRefresh(false);
 
                 } else {
+                    page--;
                     sRefreshLayout.finishLoadmore(false);
 
                 }
