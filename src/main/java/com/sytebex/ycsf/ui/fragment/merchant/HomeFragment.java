@@ -79,8 +79,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
     private BannerImgBean bannerImgBean;
     private List<BannerImgBean.DataBean> htmlList;
     /**
-     * Set once in initView as yyyy-MM-dd. Refreshes and events reuse this date and do not
-     * recompute it.
+     * Set in initView as yyyy-MM-dd and recomputed before each request for today's figures.
      */
     private String selectDate;
 
@@ -189,6 +188,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
         showDialog("");
         HashMap<String, String> map = new HashMap<>();
         map.put("agentNo", MyApplication.getMerchantNo(mActivity));
+        selectDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         map.put("selectDate", selectDate);
         new BaseOkHttp(mActivity, FrameConfig.GET_TODAY_DATA, map) {
             @Override
@@ -302,6 +302,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Sets the bound view fields back to null once the view is gone.
         ButterKnife.unbind(this);
     }
