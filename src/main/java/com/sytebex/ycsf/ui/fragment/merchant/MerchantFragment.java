@@ -91,16 +91,16 @@ public class MerchantFragment extends BaseFragment implements OnRefreshLoadmoreL
                         rv.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
                         list.addAll(list1);
-                    } else {
-                        // A successful response with no rows shows the empty view instead of the
-                        // list.
+                    } else if (list.isEmpty()) {
+                        // A successful response with no rows, and nothing loaded before, shows the
+                        // empty view instead of the list.
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
                     // Called after every clear or add, so the adapter redraws from the changed
                     // list.
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (list.isEmpty()) {
                     llEmpty.setVisibility(View.VISIBLE);
                     rv.setVisibility(View.GONE);
                 }
@@ -108,7 +108,9 @@ public class MerchantFragment extends BaseFragment implements OnRefreshLoadmoreL
 
             @Override
             public void onErrorText(Exception e) {
-
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         };
     }
