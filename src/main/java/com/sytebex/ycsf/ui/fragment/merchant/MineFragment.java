@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 }
                 break;
             case R.id.tv_integral:
-                if (htmlList != null&&htmlList.size()>1) {
+                if (htmlList != null&&htmlList.size()>0) {
                     WebActivity.startActivity(mActivity, htmlList.get(0).getLinkUrl());
                 }
                 break;
@@ -343,7 +343,9 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 Type type = new TypeToken<Result<BannerImgBean>>() {
                 }.getType();
                 Result<BannerImgBean> result = new Gson().fromJson(datas, type);
-                htmlList = result.data.getData();
+                if ("1".equals(code)) {
+                    htmlList = result.data.getData();
+                }
 
             }
 
@@ -377,6 +379,12 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
             initTs();
             isFirst = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 
