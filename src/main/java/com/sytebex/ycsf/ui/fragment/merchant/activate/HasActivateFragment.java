@@ -155,6 +155,10 @@ public class HasActivateFragment extends BaseFragment implements OnRefreshLoadmo
                             activateAdapter.addData(list);
                         }
                     }
+                } else if (page == 1) {
+                    sRefreshLayout.finishRefresh(false);
+                } else {
+                    sRefreshLayout.finishLoadmore(false);
                 }
             }
 
@@ -166,6 +170,7 @@ public class HasActivateFragment extends BaseFragment implements OnRefreshLoadmo
                 if (page == 1){
                     sRefreshLayout.finishRefresh(false);
                 }else {
+                    page -= 1;
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
