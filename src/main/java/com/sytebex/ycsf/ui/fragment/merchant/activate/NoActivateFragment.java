@@ -157,6 +157,12 @@ public class NoActivateFragment extends BaseFragment implements OnRefreshLoadmor
                             activateAdapter.addData(list);
                         }
                     }
+                } else {
+                    if (page == 1) {
+                        sRefreshLayout.finishRefresh(false);
+                    } else {
+                        sRefreshLayout.finishLoadmore(false);
+                    }
                 }
             }
 
@@ -168,6 +174,7 @@ public class NoActivateFragment extends BaseFragment implements OnRefreshLoadmor
                 if (page == 1){
                     sRefreshLayout.finishRefresh(false);
                 }else {
+                    page -= 1;
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
