@@ -173,6 +173,7 @@ public class AgentManager1Fragment extends BaseFragment implements OnRefreshLoad
                 if(page == 1) {
                     sRefreshLayout.finishRefresh(false);
                 }else {
+                    page--;
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
