@@ -172,6 +172,7 @@ public class AgentManager2Fragment extends BaseFragment implements OnRefreshLoad
                     sRefreshLayout.finishRefresh(false);
                 }else {
                     sRefreshLayout.finishLoadmore(false);
+                    page--;
                 }
             }
         };
