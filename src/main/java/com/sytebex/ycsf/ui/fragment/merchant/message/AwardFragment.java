@@ -136,13 +136,19 @@ public class AwardFragment extends BaseFragment implements OnRefreshLoadmoreList
                         rv.setVisibility(View.GONE);
                     }
                     awardAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onErrorText(Exception e) {
-                // On failure only the dialog is closed; page and rows keep their values.
+                // On failure the dialog is closed and a failed load-more page is stepped back so
+                // it is requested again; rows keep their values.
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
