@@ -134,13 +134,18 @@ public class NoticeFragment extends BaseFragment implements OnRefreshLoadmoreLis
                         rv.setVisibility(View.GONE);
                     }
                     noticeAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onErrorText(Exception e) {
-                // On failure only the dialog is closed; page and rows keep their values.
+                // On failure the dialog is closed and a load-more page is stepped back; rows keep their values.
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
