@@ -63,7 +63,8 @@ public class ProcurementFragment extends BaseFragment implements OnRefreshLoadmo
 
     private List<String> dataList = new ArrayList<>();
     /**
-     * 1-based page sent as currentPage; reset to 1 on refresh and advanced only by load-more.
+     * 1-based page sent as currentPage; reset to 1 on refresh, advanced by load-more and stepped
+     * back when a load-more request fails.
      */
     private int page=1;
     private String type="2";//消息类型。0公告；1奖励；2采购
@@ -112,26 +113,32 @@ public class ProcurementFragment extends BaseFragment implements OnRefreshLoadmo
                     if(page==1){
                         ProcurementFragment.this.list.clear();
                     }
-                    // Empty or null data shows the empty view on any page, including a load-more
-                    // page. No-more-data is set only in onLoadmore.
+                    // Empty or null data shows the empty view only when no rows are held.
+                    // No-more-data is set only in onLoadmore.
                     if (list!=null&&list.size()>0) {
                         rv.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
                         ProcurementFragment.this.list.addAll(list);
                         procurementAdapter.setData(ProcurementFragment.this.list);
 
-                    }else{
+                    }else if (ProcurementFragment.this.list.isEmpty()){
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
                     procurementAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onErrorText(Exception e) {
-                // On failure only the dialog is closed; page and rows keep their values.
+                // On failure the dialog is closed and a load-more page is stepped back; rows keep
+                // their values.
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
@@ -146,6 +153,7 @@ public class ProcurementFragment extends BaseFragment implements OnRefreshLoadmo
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page=1;
+        srl.resetNoMoreData();
         requestMessage();
         // The spinner closes after a fixed 1000 ms, not when the response arrives.
         srl.finishRefresh(1000);
