@@ -91,6 +91,7 @@ public class WithdrawDepositFragment extends BaseFragment implements OnRefreshLo
         param.put("pageSize", String.valueOf(10));
         param.put("type", type);
         showDialog("");
+        final int requestedPage = page;
         new BaseOkHttp(mActivity, FrameConfig.MESSAGE, param) {
             @Override
             public void getData(String msg, String code, String errorMsg) throws JSONException {
@@ -128,12 +129,17 @@ public class WithdrawDepositFragment extends BaseFragment implements OnRefreshLo
                         rv.setVisibility(View.GONE);
                     }
                     withdrawDepositAdapter.notifyDataSetChanged();
+                } else if (page == requestedPage && page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onErrorText(Exception e) {
                 dismissDialog();
+                if (page == requestedPage && page > 1) {
+                    page--;
+                }
             }
         };
     }
