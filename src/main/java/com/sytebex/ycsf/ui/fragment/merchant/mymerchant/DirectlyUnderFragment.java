@@ -109,6 +109,13 @@ public class DirectlyUnderFragment extends BaseFragment implements OnRefreshLoad
                             sRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
                     }
+                } else {
+                    if (page == 1) {
+                        sRefreshLayout.finishRefresh(false);
+                    } else {
+                        sRefreshLayout.finishLoadmore(false);
+                        page--;
+                    }
                 }
             }
 
@@ -121,6 +128,7 @@ public class DirectlyUnderFragment extends BaseFragment implements OnRefreshLoad
                     sRefreshLayout.finishRefresh(false);
                 } else {
                     sRefreshLayout.finishLoadmore(false);
+                    page--;
                 }
             }
         };
