@@ -107,6 +107,13 @@ public class NoDirectlyUnderFragment extends BaseFragment implements OnRefreshLo
                             myMerchantAdapter.addData(data);
                         }
                     }
+                } else {
+                    if (page == 1) {
+                        sRefreshLayout.finishRefresh(false);
+                    } else {
+                        sRefreshLayout.finishLoadmore(false);
+                        page--;
+                    }
                 }
             }
 
@@ -119,6 +126,7 @@ public class NoDirectlyUnderFragment extends BaseFragment implements OnRefreshLo
                     sRefreshLayout.finishRefresh(false);
                 } else {
                     sRefreshLayout.finishLoadmore(false);
+                    page--;
                 }
             }
         };
