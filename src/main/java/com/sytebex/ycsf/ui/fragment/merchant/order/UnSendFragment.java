@@ -131,19 +131,21 @@ public class UnSendFragment extends BaseFragment implements OnRefreshLoadmoreLis
                     if (page == 1) {
                         list.clear();
                     }
-                    // A null or empty page switches to the empty view, whichever page was
-                    // requested.
+                    // A null or empty page switches to the empty view only when no orders
+                    // are loaded.
                     if (orderList != null && orderList.size() > 0) {
                         rv.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
                         list.addAll(orderList);
                         allOrderAdapter.setData(list);
-                    } else {
+                    } else if (list.isEmpty()) {
                         llEmpty.setVisibility(View.VISIBLE);
                         rv.setVisibility(View.GONE);
                     }
 
                     allOrderAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
 
             }
@@ -151,6 +153,9 @@ public class UnSendFragment extends BaseFragment implements OnRefreshLoadmoreLis
             @Override
             public void onErrorText(Exception error) {
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
 
             }
         };
