@@ -122,7 +122,7 @@ public class WeaningApplyCheckFragment1 extends BaseFragment implements OnRefres
                         if (data.size() < 10) {
                             sRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
-                        if (page == 1) {
+                        if (page == 1 || weaningApplyCheckAdapter == null) {
                             sRefreshLayout.finishRefresh(1000);
                             // A fresh adapter on page 1 drops rows from earlier loads. This
                             // fragment passes 1; Fragment2 passes 2.
@@ -150,6 +150,7 @@ public class WeaningApplyCheckFragment1 extends BaseFragment implements OnRefres
                 if (page == 1) {
                     sRefreshLayout.finishRefresh(false);
                 } else {
+                    page--;
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
@@ -182,8 +183,9 @@ public class WeaningApplyCheckFragment1 extends BaseFragment implements OnRefres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEmptyEvent(EmptyEvent emptyEvent) {
-        // Reloads the first page without resetting the no-more flag.
+        // Reloads the first page and resets the no-more flag.
         page = 1;
+        sRefreshLayout.resetNoMoreData();
         requestData();
     }
 
