@@ -116,7 +116,7 @@ public class WeaningApplyCheckFragment2 extends BaseFragment implements OnRefres
                         if (data.size() < 10) {
                             sRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
-                        if (page == 1) {
+                        if (page == 1 || weaningApplyCheckAdapter == null) {
                             sRefreshLayout.finishRefresh(1000);
                             // A new adapter on page 1 discards earlier rows. Mode 2 distinguishes
                             // this list from Fragment1's mode 1.
@@ -145,6 +145,7 @@ public class WeaningApplyCheckFragment2 extends BaseFragment implements OnRefres
                     sRefreshLayout.finishRefresh(false);
                 } else {
                     sRefreshLayout.finishLoadmore(false);
+                    page--;
                 }
             }
         };
