@@ -107,7 +107,7 @@ public class WeaningApplyCheckFragment3 extends BaseFragment implements OnRefres
                         }
                         // Page 1 builds a new adapter, which drops the rows already shown. Later
                         // pages append.
-                        if (page == 1) {
+                        if (page == 1 || weaningApplyCheckAdapter == null) {
                             sRefreshLayout.finishRefresh(1000);
                             weaningApplyCheckAdapter = new WeaningApplyCheckAdapter(mActivity, 3);
                             rv.setAdapter(weaningApplyCheckAdapter);
@@ -142,6 +142,7 @@ public class WeaningApplyCheckFragment3 extends BaseFragment implements OnRefres
                 if (page == 1) {
                     sRefreshLayout.finishRefresh(false);
                 } else {
+                    page--;
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
