@@ -112,7 +112,7 @@ public class ZbjNetCheckFragment1 extends BaseFragment implements OnRefreshLoadm
                         }
                         // Page 1 builds a new adapter, which drops the rows already shown. Later
                         // pages append.
-                        if (page == 1) {
+                        if (page == 1 || zbjNetCheckAdapter == null) {
                             sRefreshLayout.finishRefresh(1000);
                             zbjNetCheckAdapter = new ZbjNetCheckAdapter(mActivity, 1);
                             rv.setAdapter(zbjNetCheckAdapter);
@@ -145,6 +145,7 @@ public class ZbjNetCheckFragment1 extends BaseFragment implements OnRefreshLoadm
                 if (page == 1) {
                     sRefreshLayout.finishRefresh(false);
                 } else {
+                    page--;
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
@@ -182,9 +183,9 @@ public class ZbjNetCheckFragment1 extends BaseFragment implements OnRefreshLoadm
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEmptyEvent(EmptyEvent emptyEvent) {
-        // Reacts to every EmptyEvent. It does not call resetNoMoreData, so load-more stays off if
-        // it was already off.
+        // Reacts to every EmptyEvent. It calls resetNoMoreData, so load-more is enabled again.
         page = 1;
+        sRefreshLayout.resetNoMoreData();
         requestData();
     }
 
