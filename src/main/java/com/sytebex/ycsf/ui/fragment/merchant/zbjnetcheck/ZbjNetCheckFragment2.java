@@ -114,7 +114,7 @@ public class ZbjNetCheckFragment2 extends BaseFragment implements OnRefreshLoadm
                         }
                         // Page 1 builds a new adapter (mode 2), which drops all earlier rows.
                         // Later pages append to the existing adapter.
-                        if (page == 1) {
+                        if (page == 1 || zbjNetCheckAdapter == null) {
                             sRefreshLayout.finishRefresh(1000);
                             zbjNetCheckAdapter = new ZbjNetCheckAdapter(mActivity, 2);
                             rv.setAdapter(zbjNetCheckAdapter);
@@ -141,6 +141,7 @@ public class ZbjNetCheckFragment2 extends BaseFragment implements OnRefreshLoadm
                 if (page == 1) {
                     sRefreshLayout.finishRefresh(false);
                 } else {
+                    page--;
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
