@@ -78,6 +78,7 @@ public class ZbjNetCheckFragment3 extends BaseFragment implements OnRefreshLoadm
 
     private void requestData() {
         HashMap param = new HashMap<String, String>();
+        final int reqPage = page;
         param.put("currentPage", String.valueOf(page));
         // Page size is fixed at 10. The d.size() < 10 check below must change with it.
         param.put("pageSize", String.valueOf(10));
@@ -98,7 +99,7 @@ public class ZbjNetCheckFragment3 extends BaseFragment implements OnRefreshLoadm
                     // An empty first page shows the empty view. An empty later page only stops
                     // further load-more.
                     if (d == null || d.size() == 0) {
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             llEmpty.setVisibility(View.VISIBLE);
                             rv.setVisibility(View.GONE);
                             sRefreshLayout.finishRefresh(1000);
@@ -114,14 +115,20 @@ public class ZbjNetCheckFragment3 extends BaseFragment implements OnRefreshLoadm
                         }
                         // Page 1 builds a new adapter (mode 3), which drops all earlier rows.
                         // Later pages append to the existing adapter.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             sRefreshLayout.finishRefresh(1000);
                             zbjNetCheckAdapter = new ZbjNetCheckAdapter(mActivity, 3);
                             rv.setAdapter(zbjNetCheckAdapter);
                             zbjNetCheckAdapter.setData(d);
                         } else {
                             sRefreshLayout.finishLoadmore(1000);
-                            zbjNetCheckAdapter.addData(d);
+                            if (zbjNetCheckAdapter == null) {
+                                zbjNetCheckAdapter = new ZbjNetCheckAdapter(mActivity, 3);
+                                rv.setAdapter(zbjNetCheckAdapter);
+                                zbjNetCheckAdapter.setData(d);
+                            } else {
+                                zbjNetCheckAdapter.addData(d);
+                            }
                         }
                     }
 
@@ -136,11 +143,14 @@ public class ZbjNetCheckFragment3 extends BaseFragment implements OnRefreshLoadm
             @Override
             public void onErrorText(Exception error) {
                 dismissDialog();
-                // Ends whichever gesture started the request as failed, chosen by the current
-                // page.
-                if (page == 1) {
+                // Ends whichever gesture started the request as failed, chosen by the page the
+                // request asked for.
+                if (reqPage == 1) {
                     sRefreshLayout.finishRefresh(false);
                 } else {
+                    if (page == reqPage) {
+                        page--;
+                    }
                     sRefreshLayout.finishLoadmore(false);
                 }
             }
