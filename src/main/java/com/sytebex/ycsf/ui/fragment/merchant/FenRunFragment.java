@@ -106,7 +106,8 @@ public class FenRunFragment extends BaseFragment implements OnRefreshLoadmoreLis
                 Type jsonType = new TypeToken<Result<SplitBean>>() {
                 }.getType();
                 Result<SplitBean> result = new Gson().fromJson(data, jsonType);
-                // Only code "1" is success. Any other code shows the empty view.
+                // Only code "1" is success. Any other code shows the empty view on page 1 and keeps
+                // the loaded rows on later pages.
                 if ("1".equals(code)) {
                     SplitBean returnMoneyBean = result.data;
                     totalRecord = returnMoneyBean.getTotalRecord();
@@ -141,9 +142,13 @@ public class FenRunFragment extends BaseFragment implements OnRefreshLoadmoreLis
                             sRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
                     }
-                } else {
+                } else if (page == 1) {
                     llEmpty.setVisibility(View.VISIBLE);
                     rv.setVisibility(View.GONE);
+                    sRefreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    sRefreshLayout.finishLoadmore(false);
                 }
 
             }
@@ -154,8 +159,8 @@ public class FenRunFragment extends BaseFragment implements OnRefreshLoadmoreLis
                 if (page == 1) {
                     sRefreshLayout.finishRefresh(false);
                 } else {
+                    page--;
                     sRefreshLayout.finishLoadmore(false);
-
                 }
             }
         };
