@@ -35,7 +35,7 @@ public class ActivateAdapter extends RecyclerView.Adapter<ActivateAdapter.Activa
     }
     @Override
     public ActivateHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_activite, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_activite, parent, false);
         return new ActivateHolder(view);
     }
 

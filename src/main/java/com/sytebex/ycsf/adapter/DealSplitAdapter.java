@@ -41,10 +41,8 @@ public class DealSplitAdapter extends RecyclerView.Adapter<DealSplitAdapter.Deal
 
     @Override
     public DealSplitHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout_ attributes on the item's root view are not
-        // applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_deal_split,
-                null);
+                parent, false);
         return new DealSplitHolder(view);
     }
 

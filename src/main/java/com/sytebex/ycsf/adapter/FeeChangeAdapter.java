@@ -34,9 +34,7 @@ public class FeeChangeAdapter extends RecyclerView.Adapter<FeeChangeAdapter.FeeC
 
     @Override
     public FeeChangeAdapter.FeeChangeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout_ attributes on the item's root view are not
-        // applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.fee_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.fee_item, parent, false);
         return new FeeChangeHolder(view);
     }
 

@@ -36,7 +36,7 @@ public class MyMerchantAdapter extends RecyclerView.Adapter<MyMerchantAdapter.My
 
     @Override
     public MyMerchantHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_mymerchant, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_mymerchant, parent, false);
         return new MyMerchantHolder(inflate);
     }
 

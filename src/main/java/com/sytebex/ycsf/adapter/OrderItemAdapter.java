@@ -39,7 +39,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
 
     @Override
     public OrderItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order, parent, false);
         return new OrderItemHolder(view);
     }
 

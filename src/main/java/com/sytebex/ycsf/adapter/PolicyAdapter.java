@@ -29,7 +29,7 @@ public class PolicyAdapter extends RecyclerView.Adapter<PolicyAdapter.PolicyHold
 
     @Override
     public PolicyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_policy, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_policy, parent, false);
         return new PolicyHolder(view);
     }
 
