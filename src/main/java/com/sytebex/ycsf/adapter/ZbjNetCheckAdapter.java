@@ -145,7 +145,7 @@ public class ZbjNetCheckAdapter extends RecyclerView.Adapter<ZbjNetCheckAdapter.
                     } else{
                         // The whole list is redrawn, so every row rebinds its click listeners with
                         // its new position.
-                        dataList.remove(position);
+                        dataList.remove(data);
                         notifyDataSetChanged();
                     }
                 } else {
