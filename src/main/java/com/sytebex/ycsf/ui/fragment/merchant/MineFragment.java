@@ -235,6 +235,11 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 // Opening the settlement account requires real-name status "Y". Settle status "Y"
                 // then opens the account list, and anything else opens the sign-up screen with two
                 // empty arguments.
+                if (rmStatus == null) {
+                    ToastUtils.showShortToast(mActivity, "数据加载中,请稍后再试");
+                    requestData();
+                    break;
+                }
                 if ("Y".equals(rmStatus)) {
                     if ("Y".equals(settleStatus)) {
                         //已签约
@@ -270,6 +275,11 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 }
                 break;
             case R.id.tv_auth_name:
+                if (rmStatus == null) {
+                    ToastUtils.showShortToast(mActivity, "数据加载中,请稍后再试");
+                    requestData();
+                    break;
+                }
                 if ("Y".equals(rmStatus)) {
                     //成功
                     Toast.makeText(mActivity, "你已认证成功,无需再次认证", Toast.LENGTH_SHORT).show();
