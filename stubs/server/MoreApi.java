@@ -20,7 +20,7 @@ import java.util.List;
 class MoreApi {
 
     static void register(BackendServer s) {
-        // ---- J51 agents below me with their activated / not activated terminals ----
+        // ---- agents below me with their activated / not activated terminals ----
         s.route(FrameConfig.POS_STATISTICS, req -> {
             String key = req.get("key");
             List<JsonObject> rows = new ArrayList<>();
@@ -50,7 +50,7 @@ class MoreApi {
             return page(rows, req);
         });
 
-        // ---- J52 my own settlement rate; a change is recorded as a fee-change notice (termsn "0") ----
+        // ---- my own settlement rate; a change is recorded as a fee-change notice (termsn "0") ----
         s.route(FrameConfig.AGEN_FEE, req -> {
             JsonObject fee = s.find("agentFees", "agenNo", mine(req, "agenNo"));
             JsonObject o = new JsonObject();
@@ -87,14 +87,14 @@ class MoreApi {
             return null;
         });
 
-        // ---- J54 fee-change notices, newest first ----
+        // ---- fee-change notices, newest first ----
         s.route(FrameConfig.UPDATE_FEE_INFO, req -> {
             List<JsonObject> rows = s.where("feeChanges", "agenNo", mine(req, "agenNo"));
             rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
             return page(rows, req);
         });
 
-        // ---- J53 the machine mall and its order ----
+        // ---- the machine mall and its order ----
         s.route(FrameConfig.PRODUCT_LIST, req -> {
             String name = req.get("productName");
             List<JsonObject> rows = new ArrayList<>();
@@ -181,7 +181,7 @@ class MoreApi {
             return null;
         });
 
-        // ---- J55-J57 my orders: status ""=all, 1 to ship, 2 shipped, 3 cancelled ----
+        // ---- my orders: status ""=all, 1 to ship, 2 shipped, 3 cancelled ----
         s.route(FrameConfig.GET_ORDER_LIST, req -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : s.where("orders", "merNo", mine(req, "merNo"))) {
@@ -208,7 +208,7 @@ class MoreApi {
             return o.get("logistics");
         });
 
-        // ---- J58 QKT onboarding: rate templates, and a terminal put on one ----
+        // ---- QKT onboarding: rate templates, and a terminal put on one ----
         s.route(FrameConfig.TEMPLATE, req -> array(s.where("templates", "merchantNo", mine(req, "merchantNo"))));
         s.route(FrameConfig.UPDATE_TEMPLATE, req -> {
             String merchantNo = mine(req, "merchantNo");
@@ -241,7 +241,7 @@ class MoreApi {
             return null;
         });
 
-        // ---- J59/J60 cooperating agents and valid merchants ----
+        // ---- cooperating agents and valid merchants ----
         s.route(FrameConfig.GET_AGENCY_LIST, req -> {
             String key = req.get("key");
             List<JsonObject> rows = new ArrayList<>();
@@ -283,14 +283,14 @@ class MoreApi {
             return page(rows, req);
         });
 
-        // ---- J61 support QQ ----
+        // ---- support QQ ----
         s.route(FrameConfig.GET_SERVICE_QQ, req -> {
             JsonObject o = new JsonObject();
             o.addProperty("kfQq", str(s.db.getAsJsonObject("settings"), "kfQq"));
             return o;
         });
 
-        // ---- J62 activation reward per model of one of my agents ----
+        // ---- activation reward per model of one of my agents ----
         s.route(FrameConfig.GET_ALL_AGENCY_LIST, req -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : s.where("agents", "parentNo", mine(req, "merNo"))) {
@@ -325,7 +325,7 @@ class MoreApi {
             return null;
         });
 
-        // ---- J64 machine-withdrawal requests to review: status 0 pending, 1 agreed, 2 rejected ----
+        // ---- machine-withdrawal requests to review: status 0 pending, 1 agreed, 2 rejected ----
         s.route(FrameConfig.WEANING_APPLY_LIST, req -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject w : s.where("weaning", "agentNo", mine(req, "agentNo"))) {
@@ -344,7 +344,7 @@ class MoreApi {
             return null;
         });
 
-        // ---- J65 self-owned POS requests to review ----
+        // ---- self-owned POS requests to review ----
         s.route(FrameConfig.LIST_POS_ZBJ, req -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : s.where("posZbj", "merNo", mine(req, "merNo"))) {

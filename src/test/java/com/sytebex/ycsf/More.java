@@ -45,7 +45,7 @@ public final class More {
     }
 
     /**
-     * A review job (J64, J65): in the pending tab agree to the first of two requests of table,
+     * A review job: in the pending tab agree to the first of two requests of table,
      * reject the other after "确认驳回?", then each shows in the agreed and the rejected tab.
      */
     public static void review(Fragment pending, Fragment agreed, Fragment rejected, String table, String sn) throws Exception {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J8: a -1 reply (the stand-in's answer to an unknown token) leads back to login. */
+/** A -1 reply (the stand-in's answer to an unknown token) leads back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseOkHttpTest {
 

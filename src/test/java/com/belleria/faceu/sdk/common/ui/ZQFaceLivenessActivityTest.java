@@ -37,7 +37,7 @@ import java.util.UUID;
 
 import server.BackendServer;
 
-/** J50 an auth session: card scan → card confirmation → face liveness (and its licence page). */
+/** An auth session: card scan → card confirmation → face liveness (and its licence page). */
 @RunWith(RobolectricTestRunner.class)
 public class ZQFaceLivenessActivityTest {
 

@@ -24,7 +24,7 @@ import java.nio.file.Files;
 
 import server.BackendServer;
 
-/** J9: the version check on the main screen (app version 1.0.0) and the update download. */
+/** The version check on the main screen (app version 1.0.0) and the update download. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

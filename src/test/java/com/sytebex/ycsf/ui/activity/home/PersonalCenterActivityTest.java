@@ -30,7 +30,7 @@ import java.nio.file.Files;
 
 import server.BackendServer;
 
-/** J37 the profile, J38 a new avatar from the camera or the album (the host hands back the result). */
+/** The profile, and a new avatar from the camera or the album (the host hands back the result). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40: about us from Settings, and calling customer service at the server's number. */
+/** About us from Settings, and calling customer service at the server's number. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

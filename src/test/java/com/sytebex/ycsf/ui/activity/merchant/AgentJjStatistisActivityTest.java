@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 the terminal summary, J25 its agents per model (paged, sorted), J26 their search, J27 activation details. */
+/** The terminal summary, its agents per model (paged, sorted), their search, activation details. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentJjStatistisActivityTest {
 
@@ -35,7 +35,7 @@ public class AgentJjStatistisActivityTest {
         App.server();
     }
 
-    /** J24 → J25: the summary's first model (新大陆ME31) opened, its first page loaded. */
+    /** From the summary: its first model (新大陆ME31) opened, its first page loaded. */
     static AgentStatisticsDetailsActivity model() throws Exception {
         AgentJjStatistisActivity s = Agents.<AgentJjStatistisActivity>fromHome(R.id.tv_machines_statistis).get();
         RecyclerView rlv = s.findViewById(R.id.rlv);

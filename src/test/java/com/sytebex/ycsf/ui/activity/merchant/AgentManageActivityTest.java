@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 browse the agents of both tabs, J18 search them, J19 an agent's sections in their order. */
+/** Browse the agents of both tabs, search them, and an agent's sections in their order. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentManageActivityTest {
 

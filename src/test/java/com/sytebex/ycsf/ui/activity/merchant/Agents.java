@@ -38,7 +38,7 @@ final class Agents {
         return c;
     }
 
-    /** J17 → J18: the search of agent tab. */
+    /** From the agent list to the search of its tab. */
     static SearchResultActivity search(int tab) throws Exception {
         AgentManageActivity a = Agents.<AgentManageActivity>fromHome(R.id.tv_my_agent).get();
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(tab);
@@ -46,7 +46,7 @@ final class Agents {
         return App.next(a);
     }
 
-    /** J18 → J19: the one agent whose name holds key, opened from its row, statuses loaded. */
+    /** From search: the one agent whose name holds key, opened from its row, statuses loaded. */
     static AgentDetailsActivity open(SearchResultActivity s, String key) throws Exception {
         App.type(s, R.id.et_content, key);
         RecyclerView rv = s.findViewById(R.id.rv);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J28: apply for self-owned POS network access. */
+/** Apply for self-owned POS network access. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyZbjActivityTest {
     private BackendServer server;

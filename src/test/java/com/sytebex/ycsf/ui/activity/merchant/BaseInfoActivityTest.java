@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
-/** J20 add an agent, J21 edit an agent's base info with photos; the form's checks and locks. */
+/** Add an agent, edit an agent's base info with photos; the form's checks and locks. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseInfoActivityTest {
 

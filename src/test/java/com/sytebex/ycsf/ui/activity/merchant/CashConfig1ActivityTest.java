@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 an agent's cashback in the three variants, J63 the single-form cashback screen. */
+/** An agent's cashback in the three variants, and the single-form cashback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CashConfig1ActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J16: the transaction report of a date range, from Home and from Mine. */
+/** The transaction report of a date range, from Home and from Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class DealFormActivityTest {
 

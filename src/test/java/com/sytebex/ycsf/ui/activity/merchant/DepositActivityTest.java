@@ -21,7 +21,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** J44 withdraw each kind of balance to the bank card, and the withdrawal screen's checks. */
+/** Withdraw each kind of balance to the bank card, and the withdrawal screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositActivityTest {
 

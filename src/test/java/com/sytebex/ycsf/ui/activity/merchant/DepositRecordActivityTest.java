@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import server.BackendServer;
 
-/** J45 withdrawal history: DepositActivity → 查看明细. */
+/** Withdrawal history: DepositActivity → 查看明细. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositRecordActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 an agent's fee rates in the three variants: 2019, 2020 and the no-price terminals. */
+/** An agent's fee rates in the three variants: 2019, 2020 and the no-price terminals. */
 @RunWith(RobolectricTestRunner.class)
 public class FeeInfoActivityTest {
 

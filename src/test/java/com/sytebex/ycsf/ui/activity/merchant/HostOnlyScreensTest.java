@@ -42,7 +42,7 @@ import com.sytebex.ycsf.ui.fragment.merchant.order.UnSendFragment;
 
 import server.BackendServer;
 
-/** The screens only the host starts (J51-J62), each from its manifest entry after logging in. */
+/** The screens only the host starts, each from its manifest entry after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class HostOnlyScreensTest {
 

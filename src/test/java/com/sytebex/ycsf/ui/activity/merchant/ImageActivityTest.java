@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import server.BackendServer;
 
-/** J12: the merchant-registration QR, and its share with the outcome shown. */
+/** The merchant-registration QR, and its share with the outcome shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** J29: change a merchant terminal's rate. */
+/** Change a merchant terminal's rate. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantRateChangeActivityTest {
     private static final int[] FEES = {R.id.et_xyk, R.id.et_cxk, R.id.et_cxk_max, R.id.et_sm, R.id.et_ysf};

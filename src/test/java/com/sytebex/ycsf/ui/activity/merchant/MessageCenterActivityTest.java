@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import server.BackendServer;
 
-/** J39: the message center's three tabs, paged. */
+/** The message center's three tabs, paged. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 

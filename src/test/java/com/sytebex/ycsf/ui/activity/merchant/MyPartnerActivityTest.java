@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: my merchants, direct and non-direct, paged, and their search. */
+/** My merchants, direct and non-direct, paged, and their search. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartnerActivityTest {
 

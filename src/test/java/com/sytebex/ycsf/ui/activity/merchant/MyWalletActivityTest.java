@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43 the wallet, and the gates its withdraw button passes (J44). */
+/** The wallet, and the gates its withdraw button passes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J48 the real-name check by hand: both ID-card photos from the album, name and number. */
+/** The real-name check by hand: both ID-card photos from the album, name and number. */
 @RunWith(RobolectricTestRunner.class)
 public class Name1AuthActivityTest {
 

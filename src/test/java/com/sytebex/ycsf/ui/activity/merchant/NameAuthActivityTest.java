@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49 the real-name check with the SDK's ID-card recognition (host only). */
+/** The real-name check with the SDK's ID-card recognition (host only). */
 @RunWith(RobolectricTestRunner.class)
 public class NameAuthActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J42: setting the payment password with an SMS code, from Settings and from a withdrawal gate. */
+/** Setting the payment password with an SMS code, from Settings and from a withdrawal gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySettingActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 the monthly ranking, both tabs; J15 an agent's detail with its two month pickers. */
+/** The monthly ranking, both tabs; an agent's detail with its two month pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceActivityTest {
 

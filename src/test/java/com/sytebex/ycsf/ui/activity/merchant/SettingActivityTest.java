@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7 log out, from Mine and from Settings. */
+/** Log out, from Mine and from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J46 bind a settlement bank card (after the real-name check), and its checks and follow-up. */
+/** Bind a settlement bank card (after the real-name check), and its checks and follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleAccountActivityTest {
 
@@ -32,7 +32,7 @@ public class SettleAccountActivityTest {
         s = App.server();
     }
 
-    /** Logged in as the seeded account, which has passed the real-name check (J48). */
+    /** Logged in as the seeded account, which has passed the real-name check. */
     private static MainActivity login() throws Exception {
         MainActivity main = App.login();
         JsonObject u = WalletFlow.user("M100001");

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** J47 view and change the settlement card. */
+/** View and change the settlement card. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleAccountListActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** J30 stock inquiry, J31 allot machines to a sub-agent, J32 allot history. */
+/** Stock inquiry, allotting machines to a sub-agent, and the allot history. */
 @RunWith(RobolectricTestRunner.class)
 public class StockInquiryActivityTest {
     private BackendServer server;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** J33: machine withdrawal request. */
+/** Machine withdrawal request. */
 @RunWith(RobolectricTestRunner.class)
 public class WeaningApplyActivityTest {
 

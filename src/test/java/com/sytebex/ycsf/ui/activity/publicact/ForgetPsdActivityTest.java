@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J5 forgot password (from login) and J6 change the login password (Mine, Settings). */
+/** Forgot password (from login) and change the login password (Mine, Settings). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPsdActivityTest {
 

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.BackendServer;
 
-/** J2 log in, J3 register, J4 the agreement link: the login screen against the stand-in. */
+/** Log in, register, and the agreement link: the login screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndRegsActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** J60 cooperating-agent and merchant lists, each hosted as any host would, paged by 10. */
+/** Cooperating-agent and merchant lists, each hosted as any host would, paged by 10. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 
-/** J34: my QR code over the posters, shared only while the audit status allows it. */
+/** My QR code over the posters, shared only while the audit status allows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** J35: profit share, cashback and dividend records; the dividend tab only for bonusFlag Y. */
+/** Profit share, cashback and dividend records; the dividend tab only for bonusFlag Y. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsFragmentTest {
     private BackendServer server;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J13: the invite-a-new-agent QR, drawn from the link, and its share. */
+/** The invite-a-new-agent QR, drawn from the link, and its share. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpandMerchantActivityTest {
 

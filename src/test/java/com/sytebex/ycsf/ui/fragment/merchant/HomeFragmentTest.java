@@ -27,7 +27,7 @@ import java.util.Date;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import server.BackendServer;
 
-/** J10 home dashboard; helpers of the Home tab's tests. */
+/** Home dashboard; helpers of the Home tab's tests. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

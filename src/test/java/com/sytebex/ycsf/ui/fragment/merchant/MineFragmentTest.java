@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J36 the Mine dashboard and its gates, J41 the card and points pages. */
+/** The Mine dashboard and its gates, and the card and points pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J66 procurement messages (MESSAGE type 2), hosted as any host would. */
+/** Procurement messages (MESSAGE type 2), hosted as any host would. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcurementFragmentTest {
 

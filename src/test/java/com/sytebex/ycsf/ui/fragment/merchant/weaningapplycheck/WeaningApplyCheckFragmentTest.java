@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J64 review machine-withdrawal requests: agree, reject after "确认驳回?", then the agreed and rejected tabs. */
+/** Review machine-withdrawal requests: agree, reject after "确认驳回?", then the agreed and rejected tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WeaningApplyCheckFragmentTest {
 

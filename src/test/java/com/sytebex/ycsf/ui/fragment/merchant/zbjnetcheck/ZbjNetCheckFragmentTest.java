@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J65 review self-owned-POS requests: agree, reject after "确认驳回?", then the agreed and rejected tabs. */
+/** Review self-owned-POS requests: agree, reject after "确认驳回?", then the agreed and rejected tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ZbjNetCheckFragmentTest {
 
