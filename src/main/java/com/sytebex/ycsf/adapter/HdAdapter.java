@@ -46,18 +46,18 @@ public class HdAdapter extends RecyclerView.Adapter<HdAdapter.JhHolder> {
             if (holder.watcher != null) {
                 holder.etMoney.removeTextChangedListener(holder.watcher);
             }
-            MerCashBack.MerCashBackBean jhHolder = dataList.get(position);
+            MerCashBack.MerCashBackBean bean = dataList.get(position);
             // Both limits are cast to int for the hint, so a range of 50.9 to 200.0 shows as
             // "50-200".
-            holder.etMoney.setHint("返现金额限制:" + (int) jhHolder.getCumulativeAmountMin() + "-" + (int) jhHolder.getCumulativeAmountMax());
+            holder.etMoney.setHint("返现金额限制:" + (int) bean.getCumulativeAmountMin() + "-" + (int) bean.getCumulativeAmountMax());
             // A null or empty amount leaves the field blank. Any other value must parse as a
             // double, or binding throws.
-            if (TextUtils.isEmpty(jhHolder.getCumulativeAmount())) {
+            if (TextUtils.isEmpty(bean.getCumulativeAmount())) {
                 holder.etMoney.setText("");
             } else {
-                holder.etMoney.setText(MyApplication.getPrice(Double.parseDouble(jhHolder.getCumulativeAmount())));
+                holder.etMoney.setText(MyApplication.getPrice(Double.parseDouble(bean.getCumulativeAmount())));
             }
-            holder.tvName.setText(jhHolder.getProName());
+            holder.tvName.setText(bean.getProName());
             // Type 0 makes the amount editable; any other type makes the field unfocusable.
             if (mType == 0) {
                 holder.etMoney.setFocusable(true);

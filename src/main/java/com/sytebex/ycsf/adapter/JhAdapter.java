@@ -44,24 +44,24 @@ public class JhAdapter extends RecyclerView.Adapter<JhAdapter.JhHolder> {
     @Override
     public void onBindViewHolder(JhHolder holder, final int position) {
         if (dataList != null) {
-            MerCashBack.MerCashBackBean jhHolder = dataList.get(position);
+            MerCashBack.MerCashBackBean bean = dataList.get(position);
             if (holder.watcher != null) {
                 holder.etMoney.removeTextChangedListener(holder.watcher);
             }
             // Both limits are cast to int for the hint, so a range of 50.9 to 200.0 shows as
             // "50-200".
-            holder.etMoney.setHint("返现金额限制:" + (int) jhHolder.getActAmountMin() + "-" + (int) jhHolder.getActAmountMax());
+            holder.etMoney.setHint("返现金额限制:" + (int) bean.getActAmountMin() + "-" + (int) bean.getActAmountMax());
             // A null or empty amount leaves the field blank. Any other value must parse as a
             // double, or binding throws.
-            if (TextUtils.isEmpty(jhHolder.getActAmount())) {
+            if (TextUtils.isEmpty(bean.getActAmount())) {
                 holder.etMoney.setText("");
             } else {
-                holder.etMoney.setText(MyApplication.getPrice(Double.parseDouble(jhHolder.getActAmount())));
+                holder.etMoney.setText(MyApplication.getPrice(Double.parseDouble(bean.getActAmount())));
                 // The cursor is placed through CommonUtils only when an amount was filled in; a
                 // blank field skips this step.
                 CommonUtils.setEditTextCursorLocation(holder.etMoney);
             }
-            holder.tvName.setText(jhHolder.getProName());
+            holder.tvName.setText(bean.getProName());
             // Type 0 makes the amount editable; any other type makes the field unfocusable.
             if (mType == 0) {
                 holder.etMoney.setFocusable(true);

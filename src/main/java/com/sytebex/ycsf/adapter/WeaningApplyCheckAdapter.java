@@ -178,9 +178,9 @@ public class WeaningApplyCheckAdapter extends RecyclerView.Adapter<WeaningApplyC
         // Posts the map as JSON to FrameConfig.REJECT. The reply is handled in getData.
         new BaseOkHttp(mContext, FrameConfig.REJECT, new Gson().toJson(map)) {
             @Override
-            public void getData(String result, String status1, String message) throws JSONException {
+            public void getData(String result, String code, String message) throws JSONException {
                 Logger.i(tag, result);
-                if (FrameConfig.SUCCESS_CODE.equals(status1)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     if (status == 1) {
                         ToastUtils.showShortToast(mContext, "已同意");
                     } else {

@@ -170,14 +170,14 @@ public class AgencySearchActivity extends BaseActivity implements OnLoadmoreList
         params.put("termModel", termModel);
         new BaseOkHttp(this, FrameConfig.AGENT_JJSTATISTS_DETAILS, params) {
             @Override
-            public void getData(String s, String code, String desc) throws JSONException {
-                Logger.i(tag, s);
+            public void getData(String json, String code, String desc) throws JSONException {
+                Logger.i(tag, json);
                 dismissDialog();
                 Type type = new TypeToken<Result<AgentDetailsBean>>() {
                 }.getType();
                 // The body is parsed before the code is checked, so even a failure response must
                 // be valid JSON or fromJson throws.
-                Result<AgentDetailsBean> result = new Gson().fromJson(s, type);
+                Result<AgentDetailsBean> result = new Gson().fromJson(json, type);
                 if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     // result.data must be non-null on success.
                     List<AgentDetailsBean.AgentDetails> data = result.data.getData();

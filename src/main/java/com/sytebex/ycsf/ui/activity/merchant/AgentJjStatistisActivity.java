@@ -104,12 +104,12 @@ public class AgentJjStatistisActivity extends BaseActivity {
         params.put("agentNo", MyApplication.getMerchantNo(this));
         new BaseOkHttp(this, FrameConfig.AGENT_JJSTATISTS, params) {
             @Override
-            public void getData(String s, String code, String desc) throws JSONException {
-                Logger.i(tag, s);
+            public void getData(String json, String code, String desc) throws JSONException {
+                Logger.i(tag, json);
                 dismissDialog();
                 Type type = new TypeToken<Result<List<AgentJjStatistisBean>>>() {
                 }.getType();
-                Result<List<AgentJjStatistisBean>> result = new Gson().fromJson(s, type);
+                Result<List<AgentJjStatistisBean>> result = new Gson().fromJson(json, type);
                 // Success here is the literal code "1".
                 if ("1".equals(code)) {
                     List<AgentJjStatistisBean> data = result.data;

@@ -143,12 +143,12 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
         params.put("termModel", termModel);
         new BaseOkHttp(AgentStatisticsDetailsActivity.this, FrameConfig.AGENT_JJSTATISTS_DETAILS, params) {
             @Override
-            public void getData(String msg, String code, String message) throws JSONException {
-                Logger.i(tag, msg);
+            public void getData(String json, String code, String message) throws JSONException {
+                Logger.i(tag, json);
                 dismissDialog();
                 Type type = new TypeToken<Result<AgentDetailsBean>>() {
                 }.getType();
-                Result<AgentDetailsBean> result = new Gson().fromJson(msg, type);
+                Result<AgentDetailsBean> result = new Gson().fromJson(json, type);
                 // Only code "1" counts as success. Any other code marks load-more as having no
                 // more data and leaves list unchanged.
                 if ("1".equals(code)) {

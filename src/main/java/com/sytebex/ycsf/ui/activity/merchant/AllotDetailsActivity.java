@@ -83,11 +83,11 @@ public class AllotDetailsActivity extends BaseActivity implements OnRefreshListe
         // load-more page back.
         new BaseOkHttp(this, FrameConfig.ALLBOT_DETAILS, params) {
             @Override
-            public void getData(String msg, String code, String message) throws JSONException {
-                Logger.i(tag, msg);
+            public void getData(String json, String code, String message) throws JSONException {
+                Logger.i(tag, json);
                 Type type = new TypeToken<Result<AllotDetail>>() {
                 }.getType();
-                Result<AllotDetail> result = new Gson().fromJson(msg, type);
+                Result<AllotDetail> result = new Gson().fromJson(json, type);
                 // Only code "1" updates the list. Other codes only step a load-more page back.
                 if ("1".equals(code)) {
                     AllotDetail allotDetail = result.data;

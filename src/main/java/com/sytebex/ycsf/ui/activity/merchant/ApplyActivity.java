@@ -193,14 +193,14 @@ public class ApplyActivity extends BaseActivity {
         hashMap.put("merNo", MyApplication.getMerchantNo(ApplyActivity.this));
         new BaseOkHttp(ApplyActivity.this, FrameConfig.RECEIVER_ADDRESS, hashMap) {
             @Override
-            public void getData(String message, String success, String errorMessage) throws JSONException {
+            public void getData(String json, String code, String msg) throws JSONException {
                 dismissDialog();
                 Type type = new TypeToken<Result<ReceiveAddressBean>>() {
                 }.getType();
-                Result<ReceiveAddressBean> result = new Gson().fromJson(message, type);
+                Result<ReceiveAddressBean> result = new Gson().fromJson(json, type);
                 // Name and phone are filled only on success "1". initCity still runs either way
                 // and fills region and address whenever data is non-null.
-                if ("1".equals(success)) {
+                if ("1".equals(code)) {
                     etName.setText(result.data.getAcceptName());
                     etPhone.setText(result.data.getMobile());
                 }
@@ -222,12 +222,12 @@ public class ApplyActivity extends BaseActivity {
         // shown for this call.
         new BaseOkHttp(ApplyActivity.this, FrameConfig.SHOPPING_CART_PROS, hashMap) {
             @Override
-            public void getData(String message, String success, String errorMessage) throws JSONException {
-                Logger.i(tag, message);
+            public void getData(String json, String code, String msg) throws JSONException {
+                Logger.i(tag, json);
                 Type type = new TypeToken<Result<ShoppingBean>>() {
                 }.getType();
-                Result<ShoppingBean> result = new Gson().fromJson(message, type);
-                if ("1".equals(success)) {
+                Result<ShoppingBean> result = new Gson().fromJson(json, type);
+                if ("1".equals(code)) {
                     ShoppingBean shoppingBean = result.data;
                     if (shoppingBean != null && shoppingBean.getData().size() > 0) {
                         list.addAll(shoppingBean.getData());
@@ -335,18 +335,18 @@ public class ApplyActivity extends BaseActivity {
         // use.
         new BaseOkHttp(ApplyActivity.this, FrameConfig.SUMBIT,json) {
             @Override
-            public void getData(String message, String success, String errorMessage) throws JSONException {
+            public void getData(String json, String code, String msg) throws JSONException {
                 dismissDialog();
-                if ("1".equals(success)){
+                if ("1".equals(code)){
                     // The event is posted before finish so that subscribers elsewhere can refresh
                     // as this screen closes.
                     EventBus.getDefault().post(new CommitSucEvent());
                     Toast.makeText(ApplyActivity.this,"提交申请成功！",Toast.LENGTH_SHORT).show();
                     ApplyActivity.this.finish();
                 }else {
-                    // A failure shows the server's errorMessage. The screen stays open so the user
+                    // A failure shows the server's msg. The screen stays open so the user
                     // can retry.
-                    Toast.makeText(ApplyActivity.this,errorMessage,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ApplyActivity.this,msg,Toast.LENGTH_SHORT).show();
                 }
             }
 

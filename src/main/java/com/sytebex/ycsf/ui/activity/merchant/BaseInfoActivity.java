@@ -213,7 +213,7 @@ public class BaseInfoActivity extends BaseActivity {
         new BaseOkHttp(this, FrameConfig.BASE_INFO, map) {
 
             @Override
-            public void getData(String body, String code, String respanse) throws JSONException {
+            public void getData(String body, String code, String msg) throws JSONException {
                 Logger.i(tag, body);
                 dismissDialog();
                 Type type = new TypeToken<Result<BaseInfo>>() {
@@ -302,7 +302,7 @@ public class BaseInfoActivity extends BaseActivity {
                     }
 
                 } else {
-                    ToastUtils.showShortToast(BaseInfoActivity.this, respanse);
+                    ToastUtils.showShortToast(BaseInfoActivity.this, msg);
                 }
             }
 
@@ -833,7 +833,7 @@ public class BaseInfoActivity extends BaseActivity {
         new BaseOkHttp(getApplicationContext(), FrameConfig.FILE_UPLOAD, null,old) {
 
             @Override
-            public void getData(String body, String code, String respanse) throws JSONException {
+            public void getData(String body, String code, String msg) throws JSONException {
                 Logger.i(tag, body);
                 Type type = new TypeToken<Result<String>>() {
                 }.getType();
@@ -857,7 +857,7 @@ public class BaseInfoActivity extends BaseActivity {
                     }
                     dismissDialog();
                 } else {
-                    Toast.makeText(getApplicationContext(), respanse, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     dismissDialog();
                 }
             }
@@ -893,7 +893,7 @@ public class BaseInfoActivity extends BaseActivity {
         new BaseOkHttp(BaseInfoActivity.this, FrameConfig.UPDATE_MERNEW, jsonMap) {
 
             @Override
-            public void getData(String body, String code, String respanse) throws JSONException {
+            public void getData(String body, String code, String msg) throws JSONException {
                 Logger.i(tag, body);
                 dismissDialog();
                 Type type = new TypeToken<Result<MerNew>>() {
@@ -907,7 +907,7 @@ public class BaseInfoActivity extends BaseActivity {
                     ToastUtils.showShortToast(BaseInfoActivity.this, "提交成功!");
                     finish();
                 } else {
-                    ToastUtils.showShortToast(BaseInfoActivity.this, respanse);
+                    ToastUtils.showShortToast(BaseInfoActivity.this, msg);
                 }
             }
 

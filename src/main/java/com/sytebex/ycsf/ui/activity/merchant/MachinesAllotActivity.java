@@ -100,16 +100,16 @@ public class MachinesAllotActivity extends BaseActivity implements OnRefreshLoad
         new BaseOkHttp(this, FrameConfig.ALL_SN_LIST,params) {
 
             @Override
-            public void getData(String result, String num, String message) throws JSONException {
+            public void getData(String result, String code, String message) throws JSONException {
                 Logger.i(tag, result);
                 dismissDialog();
 
                 Type type = new TypeToken<Result<MachinesAllot>>() {
                 }.getType();
                 Result<MachinesAllot> results = new Gson().fromJson(result, type);
-                // The list and the totals change only when num is "1". Any other code leaves the
+                // The list and the totals change only when code is "1". Any other code leaves the
                 // screen as it was.
-                if ("1".equals(num)) {
+                if ("1".equals(code)) {
                     MachinesAllot machinesAllot = results.data;
                     // stringList keeps only the last page received. onLoadmore() checks it to
                     // decide whether another page is asked for.
@@ -220,10 +220,10 @@ public class MachinesAllotActivity extends BaseActivity implements OnRefreshLoad
         String s = new Gson().toJson(allotBean);
         new BaseOkHttp(this,FrameConfig.ALLOT,s) {
             @Override
-            public void getData(String result, String num, String message) throws JSONException {
+            public void getData(String result, String code, String message) throws JSONException {
                 Logger.i(tag, result);
                 dismissDialog();
-                if ("1".equals(num)) {
+                if ("1".equals(code)) {
                     ToastUtils.showShortToast(MachinesAllotActivity.this,"调拨成功!");
                     finish();
                 }else {

@@ -123,13 +123,13 @@ public class MerchantRateChangeActivity extends BaseActivity implements Keyboard
         new BaseOkHttp(this, FrameConfig.GET_FEE,s) {
 
             @Override
-            public void getData(String result, String num, String message) throws JSONException {
+            public void getData(String result, String code, String message) throws JSONException {
                 Logger.i(tag, result);
                 Type type = new TypeToken<Result<SnBean>>() {
                 }.getType();
                 Result<SnBean> results = new Gson().fromJson(result, type);
                 dismissDialog();
-                if ("1".equals(num)) {
+                if ("1".equals(code)) {
                     SnBean bean = results.data;
                     // Each fee string must parse as a number, because Double.parseDouble throws on
                     // null or non-numeric text.
@@ -210,10 +210,10 @@ public class MerchantRateChangeActivity extends BaseActivity implements Keyboard
         new BaseOkHttp(this, FrameConfig.UPDATE_TERMINAL_FEE,s) {
 
             @Override
-            public void getData(String result, String num, String message) throws JSONException {
+            public void getData(String result, String code, String message) throws JSONException {
                 dismissDialog();
                 Logger.i(tag, result);
-                if ("1".equals(num)) {
+                if ("1".equals(code)) {
                     // The application context is used because finish() follows right after the
                     // toast.
                     Toast.makeText(getApplicationContext(), "修改成功！", Toast.LENGTH_SHORT).show();

@@ -171,7 +171,7 @@ public class MerchantSearchResultActivity extends BaseActivity implements OnLoad
                 FrameConfig.MY_MERCHANT, params) {
 
             @Override
-            public void getData(String json, String error_no, String error_content) throws JSONException {
+            public void getData(String json, String code, String msg) throws JSONException {
                 Logger.i(tag, json);
                 MerchantSearchResultActivity.this.dismissDialog();
                 if (requestPage != page || !requestContent.equals(content)) {
@@ -183,7 +183,7 @@ public class MerchantSearchResultActivity extends BaseActivity implements OnLoad
                 Result<MyMerchant> result = new Gson().fromJson(json, type);
                 // Any code other than success leaves the list as it is, ends load-more and steps the
                 // page back.
-                if (FrameConfig.SUCCESS_CODE.equals(error_no)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     List<MyMerchant.DataBean> data = result.data.getData();
                     if (data != null && data.size() != 0) {
                         llEmpty.setVisibility(View.GONE);

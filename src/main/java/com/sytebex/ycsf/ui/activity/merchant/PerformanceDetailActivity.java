@@ -181,15 +181,15 @@ public class PerformanceDetailActivity extends BaseActivity {
         }
         new BaseOkHttp(getApplicationContext(), FrameConfig.RANK_DETAIL, cache) {
             @Override
-            public void getData(String json, String error, String msg) throws JSONException {
+            public void getData(String json, String code, String msg) throws JSONException {
                 Logger.i(tag, json);
                 //返回数据处理
                 Type listType = new TypeToken<Result<RankDetailBean>>() {
                 }.getType();
                 Result<RankDetailBean> information = new Gson().fromJson(json, listType);
-                // Data is applied only when error is "1". Otherwise, and on onErrorText, the views
+                // Data is applied only when code is "1". Otherwise, and on onErrorText, the views
                 // keep their previous text.
-                if ("1".equals(error)) {
+                if ("1".equals(code)) {
                     RankDetailBean detailBean = information.data;
                     // Terminal total and overall sum are set only in mode 0. Changing a month
                     // refreshes just that section.

@@ -148,7 +148,7 @@ public class SearchResultActivity extends BaseActivity implements OnLoadmoreList
         param.put("merNo", MyApplication.getMerchantNo(this));
         new BaseOkHttp(this, FrameConfig.AGENT_MANAGER_LIST, param) {
             @Override
-            public void getData(String response, String jsonObject, String msg) throws JSONException {
+            public void getData(String response, String code, String msg) throws JSONException {
                 Logger.i(SearchResultActivity.this.tag, response);
                 SearchResultActivity.this.dismissDialog();
                 if (!TextUtils.equals(query, content)) {
@@ -158,7 +158,7 @@ public class SearchResultActivity extends BaseActivity implements OnLoadmoreList
                 }.getType();
                 Gson gson = new Gson();
                 Result<AgentManager> result = gson.fromJson(response, type);
-                if (FrameConfig.SUCCESS_CODE.equals(jsonObject)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     List<AgentManager.DataBean> list = result.data.getData();
                     if (list == null || list.size() == 0) {
                         if (reqPage == 1) {

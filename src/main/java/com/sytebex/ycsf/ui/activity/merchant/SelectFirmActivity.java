@@ -119,12 +119,12 @@ public class SelectFirmActivity extends BaseActivity {
         // is.
         new BaseOkHttp(getApplicationContext(), FrameConfig.GETMANFACTURE_NAMELIST) {
             @Override
-            public void getData(String object, String msgCode, String msg) throws JSONException {
-                Logger.i(tag, object);
+            public void getData(String json, String code, String msg) throws JSONException {
+                Logger.i(tag, json);
                 Type type = new TypeToken<Result<List<FirmData>>>() {
                 }.getType();
-                Result<List<FirmData>> result = new Gson().fromJson(object, type);
-                if ("1".equals(msgCode)) {
+                Result<List<FirmData>> result = new Gson().fromJson(json, type);
+                if ("1".equals(code)) {
                     List<FirmData> datalist = result.data;
                     // Null data counts as an empty list.
                     int sizes = datalist == null ? 0 : datalist.size();

@@ -49,12 +49,12 @@ public class ServiceActivity extends RefreshActivity {
     private void initData() {
         new BaseOkHttp(getApplicationContext(), FrameConfig.GET_SERVICE_QQ) {
             @Override
-            public void getData(String object, String msgCode, String msg) throws JSONException {
-                Logger.i(tag, object);
+            public void getData(String json, String code, String msg) throws JSONException {
+                Logger.i(tag, json);
                 Type type = new TypeToken<Result<ServiceQQBean>>() {
                 }.getType();
-                Result<ServiceQQBean> result = new Gson().fromJson(object, type);
-                if ("1".equals(msgCode)) {
+                Result<ServiceQQBean> result = new Gson().fromJson(json, type);
+                if ("1".equals(code)) {
                     ServiceQQBean qqBean = result.data;
                     // Adding only to an empty list stops repeated refreshes from duplicating the
                     // entry. It also means later responses never replace it.

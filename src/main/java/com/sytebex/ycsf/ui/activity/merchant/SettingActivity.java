@@ -120,13 +120,13 @@ public class SettingActivity extends BaseActivity {
         new BaseOkHttp(getApplicationContext(), FrameConfig.SMSISHIDE) {
 
             @Override
-            public void getData(String object, String msgCode, String msg) throws JSONException {
+            public void getData(String json, String code, String msg) throws JSONException {
                 // Only the exact value "Y" hides both entries. Any other value, including null,
                 // leaves them visible.
-                if ("1".equals(msgCode)) {
+                if ("1".equals(code)) {
                     Type type = new TypeToken<Result<CaptchaBean>>() {
                     }.getType();
-                    Result<CaptchaBean> result = new Gson().fromJson(object, type);
+                    Result<CaptchaBean> result = new Gson().fromJson(json, type);
                     CaptchaBean ma = result.data;
                     String isHide = ma.getHide();
                     changePsd.setVisibility("Y".equals(isHide) ? View.GONE : View.VISIBLE);

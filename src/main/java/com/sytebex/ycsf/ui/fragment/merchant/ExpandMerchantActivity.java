@@ -124,20 +124,17 @@ public class ExpandMerchantActivity extends BaseActivity {
         new BaseOkHttp(this, FrameConfig.GET_QR_CODE, paramsMap) {
 
             @Override
-            public void getData(String tag, String code, String msg) throws JSONException {
-                // This logs under the activity's own tag field. The parameter tag here is the
-                // response body.
-                Logger.i(ExpandMerchantActivity.this.tag, tag);
+            public void getData(String json, String code, String msg) throws JSONException {
+                Logger.i(tag, json);
                 // The dialog is dismissed in both the result and the error callback, so it closes
                 // whatever the outcome.
                 ExpandMerchantActivity.this.dismissDialog();
                 // Only code "1" counts as success. Any other code shows the server msg as a toast.
-                // The raw response body comes in the parameter named tag.
                 if ("1".equals(code)) {
                     // The TypeToken keeps the generic type, so Gson builds data as a QrCodeBean.
                     Type type = new TypeToken<Result<QrCodeBean>>() {
                     }.getType();
-                    Result<QrCodeBean> result = new Gson().fromJson(tag, type);
+                    Result<QrCodeBean> result = new Gson().fromJson(json, type);
                     if ("1".equals(code)) {
                         QrCodeBean data = result.data;
                         String linkUrl = data.getLinkUrl();

@@ -94,12 +94,12 @@ public class WithdrawDepositFragment extends BaseFragment implements OnRefreshLo
         final int requestedPage = page;
         new BaseOkHttp(mActivity, FrameConfig.MESSAGE, param) {
             @Override
-            public void getData(String msg, String code, String errorMsg) throws JSONException {
-                Logger.i(tag, msg);
+            public void getData(String json, String code, String msg) throws JSONException {
+                Logger.i(tag, json);
                 dismissDialog();
                 Type type = new TypeToken<Result<MessageBean>>() {
                 }.getType();
-                Result result = (Result) new Gson().fromJson(msg, type);
+                Result result = (Result) new Gson().fromJson(json, type);
                 if ("1".equals(code)) {
                     MessageBean o = (MessageBean) result.data;
                     totalRecord = o.getTotalRecord();

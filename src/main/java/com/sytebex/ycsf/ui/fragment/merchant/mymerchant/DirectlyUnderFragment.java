@@ -71,12 +71,12 @@ public class DirectlyUnderFragment extends BaseFragment implements OnRefreshLoad
         showDialog("");
         new BaseOkHttp(mActivity, FrameConfig.MY_MERCHANT, param) {
             @Override
-            public void getData(String msg, String code, String errorMsg) throws JSONException {
-                Logger.i(tag, msg);
+            public void getData(String json, String code, String msg) throws JSONException {
+                Logger.i(tag, json);
                 dismissDialog();
                 Type type = new TypeToken<Result<MyMerchant>>() {
                 }.getType();
-                Result result = (Result) new Gson().fromJson(msg, type);
+                Result result = (Result) new Gson().fromJson(json, type);
                 if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     MyMerchant o = (MyMerchant) result.data;
                     List<MyMerchant.DataBean> data = o.getData();

@@ -87,12 +87,12 @@ public class WeaningApplyCheckFragment3 extends BaseFragment implements OnRefres
         new BaseOkHttp(mActivity, FrameConfig.WEANING_APPLY_LIST, mapParams) {
 
             @Override
-            public void getData(String arg0, String code, String desc) throws JSONException {
-                Logger.i(tag, arg0);
+            public void getData(String json, String code, String desc) throws JSONException {
+                Logger.i(tag, json);
                 dismissDialog();
                 Type type = new TypeToken<Result<WeaningApplyCheck>>() {
                 }.getType();
-                Result<WeaningApplyCheck> result = new Gson().fromJson(arg0, type);
+                Result<WeaningApplyCheck> result = new Gson().fromJson(json, type);
 
                 // result.data is read only on the success code.
                 if (FrameConfig.SUCCESS_CODE.equals(code)) {

@@ -92,12 +92,12 @@ public class ZbjNetCheckFragment1 extends BaseFragment implements OnRefreshLoadm
         new BaseOkHttp(mActivity, FrameConfig.LIST_POS_ZBJ, mapParams) {
 
             @Override
-            public void getData(String arg0, String code, String desc) throws JSONException {
-                Logger.i(tag, arg0);
+            public void getData(String json, String code, String desc) throws JSONException {
+                Logger.i(tag, json);
                 dismissDialog();
                 Type type = new TypeToken<Result<ZbjNetCheck>>() {
                 }.getType();
-                Result<ZbjNetCheck> result = new Gson().fromJson(arg0, type);
+                Result<ZbjNetCheck> result = new Gson().fromJson(json, type);
 
                 // result.data is read only on the success code.
                 if (FrameConfig.SUCCESS_CODE.equals(code)) {

@@ -88,12 +88,12 @@ public class ZbjNetCheckFragment3 extends BaseFragment implements OnRefreshLoadm
         new BaseOkHttp(mActivity, FrameConfig.LIST_POS_ZBJ, param) {
 
             @Override
-            public void getData(String isLoad, String code, String data) throws JSONException {
-                Logger.i(tag, isLoad);
+            public void getData(String json, String code, String msg) throws JSONException {
+                Logger.i(tag, json);
                 dismissDialog();
                 Type type = new TypeToken<Result<ZbjNetCheck>>() {
                 }.getType();
-                Result<ZbjNetCheck> result = new Gson().fromJson(isLoad, type);
+                Result<ZbjNetCheck> result = new Gson().fromJson(json, type);
                 if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     List<ZbjNetCheck.ZbjNetCheckData> d = result.data.getData();
                     // An empty first page shows the empty view. An empty later page only stops
@@ -136,7 +136,7 @@ public class ZbjNetCheckFragment3 extends BaseFragment implements OnRefreshLoadm
                     // A non-success code hides the list and shows the server's message text.
                     llEmpty.setVisibility(View.VISIBLE);
                     rv.setVisibility(View.GONE);
-                    ToastUtils.showShortToast(mActivity, data);
+                    ToastUtils.showShortToast(mActivity, msg);
                 }
             }
 
