@@ -63,7 +63,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j51AgentStatisticsByPos() throws Exception {
+    public void agentStatisticsByPos() throws Exception {
         AgencyJjStatistisActivity a = More.start(AgencyJjStatistisActivity.class, new Intent().putExtra("termModel", "ME31"));
         View rv = a.findViewById(R.id.rlv);
         await(() -> count(rv) == 10);
@@ -77,7 +77,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j52ChangeMySettlementRateAndJ54ItsNotice() throws Exception {
+    public void changeMySettlementRateAndItsNotice() throws Exception {
         AgentRateChangeActivity a = More.start(AgentRateChangeActivity.class);
         await(() -> "当前手续费0.550".equals(hint(a, R.id.et_xyk)));
         assertEquals("当前封顶值20.00", hint(a, R.id.et_cxk_max));
@@ -108,7 +108,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j54MerchantFeeNoticeDetail() throws Exception {
+    public void merchantFeeNoticeDetail() throws Exception {
         FeeChangeMessageActivity list = More.start(FeeChangeMessageActivity.class);
         View rv = list.findViewById(R.id.rv);
         await(() -> count(rv) > 1);
@@ -122,7 +122,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j53BuyMachinesAndSubmitAnOrder() throws Exception {
+    public void buyMachinesAndSubmitAnOrder() throws Exception {
         BusinessHandActivity mall = More.start(BusinessHandActivity.class);
         View rv = mall.findViewById(R.id.rv);
         await(() -> count(rv) == 3);
@@ -157,7 +157,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j55BrowseJ56CancelAndJ57TrackOrders() throws Exception {
+    public void browseCancelAndTrackOrders() throws Exception {
         OrderCenterActivity center = More.start(OrderCenterActivity.class);
         ((ViewPager) center.findViewById(R.id.viewpager)).setCurrentItem(2);
         App.idle();
@@ -195,7 +195,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j58QktOnboardingWithARateTemplate() throws Exception {
+    public void qktOnboardingWithARateTemplate() throws Exception {
         QktActivity q = More.start(QktActivity.class);
         click(q, R.id.tv_sumbit);
         assertEquals("请输入SN号!", toast());
@@ -217,7 +217,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j59SearchCooperatingAgentsAndValidMerchants() throws Exception {
+    public void searchCooperatingAgentsAndValidMerchants() throws Exception {
         ResultActivity agents = More.start(ResultActivity.class, new Intent().setFlags(0));
         type(agents, R.id.et_content, "王五");
         await(() -> count(agents.findViewById(R.id.rv)) == 1);
@@ -229,7 +229,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j61ContactSupportByQq() throws Exception {
+    public void contactSupportByQq() throws Exception {
         ServiceActivity a = More.start(ServiceActivity.class);
         View rv = a.findViewById(R.id.rv);
         await(() -> count(rv) == 1);
@@ -270,7 +270,7 @@ public class HostOnlyScreensTest {
     }
 
     @Test
-    public void j62ModifyAnActivationRewardAmount() throws Exception {
+    public void modifyAnActivationRewardAmount() throws Exception {
         ModifyAmountActivity m = More.start(ModifyAmountActivity.class);
         click(m, R.id.ll_type);
         assertEquals("暂无机具型号", toast());
