@@ -146,7 +146,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
                 // Code "1" means success. The order is set to status 3 locally and the list is
                 // redrawn, so the row takes the gray cancelled style without reloading. Then a
                 // CancleOrderEvent is posted for other listeners.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     dataBean.setStatus(3);
                     notifyDataSetChanged();
                     ToastUtils.showShortToast(mContext, "取消订单成功！");

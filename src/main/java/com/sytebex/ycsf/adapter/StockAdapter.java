@@ -63,7 +63,7 @@ public class StockAdapter extends CommonAdapter<StockInquiryBean.DataBean> {
             public void getData(String json, String code, String desc) throws JSONException {
                 Logger.i(tag, json);
 
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     // The message is based on the status before the flip: 1 means the product was
                     // on sale and is now taken off.
                     Toast.makeText(mContext, dataBean.getProductStatus() == 1 ? "下架成功" : "上架成功", Toast.LENGTH_SHORT).show();

@@ -118,7 +118,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 Result<AuthStatusBean> result = new Gson().fromJson(data, type1);
                 // The result is parsed before the status check. Only status "1" updates the
                 // labels; any other status leaves the layout's default text.
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     AuthStatusBean authStatusBean = result.data;
                     String nameStatus = authStatusBean.getNameStatus();
                     String cardStatus = authStatusBean.getCardStatus();
@@ -361,7 +361,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
                 // On success, data holds the stored image address. It is shown at once and then
                 // saved to the profile. A null address skips both steps.
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     String image = result.data;
                     // 设置头像地址
                     if (image != null) {
@@ -390,7 +390,7 @@ public class PersonalCenterActivity extends BaseActivity {
             @Override
             public void getData(String data, String status, String msg) throws JSONException {
                 Logger.i(tag, data);
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     Toast.makeText(PersonalCenterActivity.this, "头像上传成功！", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(PersonalCenterActivity.this.getApplicationContext(), "头像上传失败！", Toast.LENGTH_SHORT).show();

@@ -74,7 +74,7 @@ public class AboutUsActivity extends BaseActivity {
                 Result<AboutUsBean> result = new Gson().fromJson(data, type);
                 // Only code "1" fills the content and phone views. Any other code leaves them as
                 // init() set them.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     AboutUsBean aboutUsBean = result.data;
                     String aboutUs = aboutUsBean.getAboutUs();
                     phoneNumber = aboutUsBean.getKfTel();

@@ -111,7 +111,7 @@ public class AgentJjStatistisActivity extends BaseActivity {
                 }.getType();
                 Result<List<AgentJjStatistisBean>> result = new Gson().fromJson(json, type);
                 // Success here is the literal code "1".
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     List<AgentJjStatistisBean> data = result.data;
                     // The top section shows only when at least one row arrives; otherwise the
                     // empty view takes its place.

@@ -67,7 +67,7 @@ public class AgentRateChangeActivity extends BaseActivity {
                 Result<SnBean> snBeanResult = new Gson().fromJson(data, type);
                 // Only state "1" touches the fields; any other code leaves them as they are, with
                 // no message.
-                if ("1".equals(stateCode)) {
+                if (FrameConfig.SUCCESS_CODE.equals(stateCode)) {
                     snBean = snBeanResult.data;
                     if (snBean != null) {
                         // parseDouble throws on a null or non-numeric fee string, and nothing here
@@ -171,7 +171,7 @@ public class AgentRateChangeActivity extends BaseActivity {
                 Logger.i(tag, data);
                 // On success the screen closes; otherwise the server message is shown and the
                 // input is kept for correction.
-                if ("1".equals(stateCode)) {
+                if (FrameConfig.SUCCESS_CODE.equals(stateCode)) {
                     // Application context, so the toast still shows after finish().
                     Toast.makeText(AgentRateChangeActivity.this.getApplicationContext(), "修改成功！", Toast.LENGTH_SHORT).show();
                     finish();

@@ -151,7 +151,7 @@ public class AgentStatisticsDetailsActivity extends BaseActivity implements
                 Result<AgentDetailsBean> result = new Gson().fromJson(json, type);
                 // Only code "1" counts as success. Any other code marks load-more as having no
                 // more data and leaves list unchanged.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     AgentDetailsBean bean = result.data;
                     totalRecord = bean.getTotalRecord();
                     dataList = bean.getData();

@@ -89,7 +89,7 @@ public class AllotDetailsActivity extends BaseActivity implements OnRefreshListe
                 }.getType();
                 Result<AllotDetail> result = new Gson().fromJson(json, type);
                 // Only code "1" updates the list. Other codes only step a load-more page back.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     AllotDetail allotDetail = result.data;
                     totalRecord = allotDetail.getTotalRecord();
                     List<AllotDetail.DataBean> list01 = allotDetail.getData();

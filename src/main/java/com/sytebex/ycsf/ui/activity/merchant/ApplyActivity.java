@@ -200,7 +200,7 @@ public class ApplyActivity extends BaseActivity {
                 Result<ReceiveAddressBean> result = new Gson().fromJson(json, type);
                 // Name and phone are filled only on success "1". initCity still runs either way
                 // and fills region and address whenever data is non-null.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     etName.setText(result.data.getAcceptName());
                     etPhone.setText(result.data.getMobile());
                 }
@@ -227,7 +227,7 @@ public class ApplyActivity extends BaseActivity {
                 Type type = new TypeToken<Result<ShoppingBean>>() {
                 }.getType();
                 Result<ShoppingBean> result = new Gson().fromJson(json, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     ShoppingBean shoppingBean = result.data;
                     if (shoppingBean != null && shoppingBean.getData().size() > 0) {
                         list.addAll(shoppingBean.getData());
@@ -337,7 +337,7 @@ public class ApplyActivity extends BaseActivity {
             @Override
             public void getData(String json, String code, String msg) throws JSONException {
                 dismissDialog();
-                if ("1".equals(code)){
+                if (FrameConfig.SUCCESS_CODE.equals(code)){
                     // The event is posted before finish so that subscribers elsewhere can refresh
                     // as this screen closes.
                     EventBus.getDefault().post(new CommitSucEvent());

@@ -226,7 +226,7 @@ public class ApplyZbjActivity extends BaseActivity {
 
                 // Only code "1" counts as success. On any other code policyList keeps its previous
                 // value, which is null at first.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
 
                     policyList = stringResult.data;
 
@@ -307,7 +307,7 @@ public class ApplyZbjActivity extends BaseActivity {
             public void getData(String data, String code, String msg) throws JSONException {
                 Logger.i(tag, msg);
                 dismissDialog();
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     ToastUtils.showShortToast(ApplyZbjActivity.this, "申请入网成功！");
                     // The screen closes only on code "1". Otherwise it stays open so the user can
                     // retry.
@@ -375,7 +375,7 @@ public class ApplyZbjActivity extends BaseActivity {
                 }.getType();
 
                 Result<List<TermMode>> termModelResult = new Gson().fromJson(data, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
 
 
                     if (list != null || list.size() > 0) {

@@ -838,7 +838,7 @@ public class BaseInfoActivity extends BaseActivity {
                 Type type = new TypeToken<Result<String>>() {
                 }.getType();
                 Result<String> appResult = new Gson().fromJson(body, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     String url = appResult.data;
                     if (url != null) {
                         // types 1 means ID front and 2 means ID back. Any other value, including

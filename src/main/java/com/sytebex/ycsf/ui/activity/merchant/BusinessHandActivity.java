@@ -162,7 +162,7 @@ public class BusinessHandActivity extends BaseActivity implements BGABanner.Adap
                 dismissDialog();
                 Result<ProductBean> result = new Gson().fromJson(response, type);
                 // Only status "1" reads result.data. Any other status shows the empty view.
-                if("1".equals(status)){
+                if(FrameConfig.SUCCESS_CODE.equals(status)){
                     ProductBean data = result.data;
                     totalRecord = data.getTotalRecord();
                     productData = data.getData();
@@ -206,7 +206,7 @@ public class BusinessHandActivity extends BaseActivity implements BGABanner.Adap
                 Logger.i(tag, response);
                 Type type = new TypeToken<Result<BannerBean>>(){}.getType();
                 Result<BannerBean> result = new Gson().fromJson(response, type);
-                if("1".equals(status)){
+                if(FrameConfig.SUCCESS_CODE.equals(status)){
                     BannerBean data = result.data;
                     //初始化banner
                     showBanner(data);

@@ -135,7 +135,7 @@ public class DealFormActivity extends BaseActivity {
                 Result<DealFormBean> obj = new Gson().fromJson(result, type);
 
                 // "1" is the only success code. Any other code leaves the rows as they were.
-                if ("1".equals(code)){  //请求成功
+                if (FrameConfig.SUCCESS_CODE.equals(code)){  //请求成功
                     // Cleared first, so a repeated query replaces the three rows instead of
                     // appending three more.
                     if (dataList.size() > 0 ){

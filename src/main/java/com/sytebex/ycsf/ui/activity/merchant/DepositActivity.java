@@ -211,7 +211,7 @@ public class DepositActivity extends BaseActivity {
                 Result<DepositBean> result = new Gson().fromJson(data, type);
                 // This endpoint checks for the literal "1" rather than FrameConfig.SUCCESS_CODE.
                 // Any other code leaves the card row unchanged.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     DepositBean bean = result.data;
                     String iconUrl = bean.getLogo();
                     String bankName = bean.getBankName();
@@ -337,7 +337,7 @@ public class DepositActivity extends BaseActivity {
                 Logger.i(tag, data);
                 // Only the code "1" closes the screen. Any other code leaves it open and shows the
                 // server message.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     Toast.makeText(getApplicationContext(), "提现成功！", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {

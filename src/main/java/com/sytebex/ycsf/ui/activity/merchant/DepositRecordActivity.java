@@ -67,7 +67,7 @@ public class DepositRecordActivity extends RefreshActivity {
                 Type type = new TypeToken<Result<DepositRecordBean>>() {
                 }.getType();
                 Result<DepositRecordBean> result = new Gson().fromJson(data, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     DepositRecordBean bean = result.data;
                     // totalRecord is refreshed on each successful page, and onLoadmore compares
                     // the loaded count against it.

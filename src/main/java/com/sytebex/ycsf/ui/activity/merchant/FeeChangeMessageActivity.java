@@ -90,7 +90,7 @@ public class FeeChangeMessageActivity extends BaseActivity implements OnRefreshL
                 Type type = new TypeToken<Result<FeeChangeBean>>() {
                 }.getType();
                 Result<FeeChangeBean> result = new Gson().fromJson(json, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     FeeChangeBean feeChangeBean = result.data;
                     totalRecord = feeChangeBean.getTotalRecord();
                     List<FeeChangeBean.DataBean> feeInfoList = feeChangeBean.getData();

@@ -115,7 +115,7 @@ public class ImageActivity extends BaseActivity {
                 }.getType();
                 Result<RegisterCode> result = new Gson().fromJson(responseInfo, type);
 
-                if ("1".equals(respCode)) {
+                if (FrameConfig.SUCCESS_CODE.equals(respCode)) {
                     // result.data is read only on success, since other responses may carry no
                     // data.
                     RegisterCode registerCode = result.data;

@@ -109,7 +109,7 @@ public class MachinesAllotActivity extends BaseActivity implements OnRefreshLoad
                 Result<MachinesAllot> results = new Gson().fromJson(result, type);
                 // The list and the totals change only when code is "1". Any other code leaves the
                 // screen as it was.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     MachinesAllot machinesAllot = results.data;
                     // stringList keeps only the last page received. onLoadmore() checks it to
                     // decide whether another page is asked for.
@@ -223,7 +223,7 @@ public class MachinesAllotActivity extends BaseActivity implements OnRefreshLoad
             public void getData(String result, String code, String message) throws JSONException {
                 Logger.i(tag, result);
                 dismissDialog();
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     ToastUtils.showShortToast(MachinesAllotActivity.this,"调拨成功!");
                     finish();
                 }else {

@@ -129,7 +129,7 @@ public class MerchantRateChangeActivity extends BaseActivity implements Keyboard
                 }.getType();
                 Result<SnBean> results = new Gson().fromJson(result, type);
                 dismissDialog();
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     SnBean bean = results.data;
                     // Each fee string must parse as a number, because Double.parseDouble throws on
                     // null or non-numeric text.
@@ -213,7 +213,7 @@ public class MerchantRateChangeActivity extends BaseActivity implements Keyboard
             public void getData(String result, String code, String message) throws JSONException {
                 dismissDialog();
                 Logger.i(tag, result);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     // The application context is used because finish() follows right after the
                     // toast.
                     Toast.makeText(getApplicationContext(), "修改成功！", Toast.LENGTH_SHORT).show();

@@ -207,7 +207,7 @@ public class ModifyAmountActivity extends BaseActivity {
                 }.getType();
                 Result<List<ProductAgencyBean>> list1 = new Gson().fromJson(result, type);
                 // On any other return code the previous list and selection are kept.
-                if ("1".equals(returnCode)) {
+                if (FrameConfig.SUCCESS_CODE.equals(returnCode)) {
 
                     if (list != null || list.size() > 0) {
                         list.clear();
@@ -255,7 +255,7 @@ public class ModifyAmountActivity extends BaseActivity {
             @Override
             public void getData(String result, String returnCode, String msg) throws JSONException {
                 Logger.i(tag, result);
-                if ("1".equals(returnCode)) {
+                if (FrameConfig.SUCCESS_CODE.equals(returnCode)) {
                     Toast.makeText(getApplicationContext(), "修改奖励金额成功！", Toast.LENGTH_SHORT).show();
                     //修改 关闭页面
                     finish();

@@ -277,7 +277,7 @@ public class MyWalletActivity extends BaseActivity {
                 Type type = new TypeToken<Result<MineInfoBean>>() {
                 }.getType();
                 Result<MineInfoBean> result = new Gson().fromJson(apiResult, type);
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     MineInfoBean data = result.data;
 
                     rmStatus = data.getRmStatus();

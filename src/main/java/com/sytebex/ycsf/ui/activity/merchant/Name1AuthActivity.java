@@ -162,7 +162,7 @@ public class Name1AuthActivity extends BaseActivity {
                 Type type = new TypeToken<Result<String>>() {
                 }.getType();
                 Result<String> uploadResult = new Gson().fromJson(apiResult, type);
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     String filePath = uploadResult.data;
                     // A success with a null path changes nothing, so that side still counts as
                     // missing.
@@ -214,7 +214,7 @@ public class Name1AuthActivity extends BaseActivity {
                 @Override
                 public void getData(String apiResult, String status, String msg) throws JSONException {
                     Logger.i(tag, apiResult);
-                    if ("1".equals(status)) {
+                    if (FrameConfig.SUCCESS_CODE.equals(status)) {
                         Toast.makeText(getApplicationContext(), "实名认证成功！", Toast.LENGTH_SHORT).show();
 
 

@@ -278,7 +278,7 @@ public class NameAuthActivity extends BaseActivity implements ZQEngineCallback {
             public void getData(String data, String code, String message) throws JSONException {
                 Logger.i(tag,data);
                 JSONObject jsonObject=new JSONObject(data);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     if (flags == 0){
                         idCardBack= jsonObject.getString("data");
                     }else if (flags == 1){
@@ -315,7 +315,7 @@ public class NameAuthActivity extends BaseActivity implements ZQEngineCallback {
                 Gson gson = new Gson();
                 Type type = new TypeToken<Result<IdCardBean>>(){}.getType();
                 Result<IdCardBean> result= gson.fromJson(data,type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     IdCardBean idCardBean = result.data;
                     realName = idCardBean.getName();
                     idCardNo = idCardBean.getIdNo();
@@ -349,7 +349,7 @@ public class NameAuthActivity extends BaseActivity implements ZQEngineCallback {
                 public void getData(String data, String code, String message) throws JSONException {
                     Logger.i(tag, data);
                     loading.setVisibility(View.GONE);
-                    if ("1".equals(code)) {
+                    if (FrameConfig.SUCCESS_CODE.equals(code)) {
                         Toast.makeText(getApplicationContext(), "实名认证成功！", Toast.LENGTH_SHORT).show();
                         if(flag==1||flag==2||flag==3||flag==4){
                             Intent intent=new Intent(NameAuthActivity.this, SettleAccountActivity.class);

@@ -97,7 +97,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Result<LogisticsBean> r = new Gson().fromJson(response, type);
                 // Only status "1" fills the courier views. Any other status leaves them as the
                 // layout left them, and the dialog is already gone.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     rlv.setLayoutManager(new LinearLayoutManager(OrderDetailActivity.this));
                     LogisticsBean bean = r.data;
                     GlideUtil.loadImage(OrderDetailActivity.this, bean.getLogo(), ivIcon);

@@ -152,7 +152,7 @@ public class PaySettingActivity extends BaseActivity {
         new BaseOkHttp(getApplicationContext(), FrameConfig.CODE_CORRECT, map) {
             @Override
             public void getData(String response, String code, String msg) throws JSONException {
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     showPop();
                 } else {
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
@@ -175,7 +175,7 @@ public class PaySettingActivity extends BaseActivity {
             @Override
             public void getData(String response, String code, String msg) throws JSONException {
                 Logger.i(tag, response);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     // The countdown runs for 60 × 1000 = 60000 ms, ticking every 1000 ms. It
                     // starts only after the server confirms the send.
                     new ButtonsCd(60 * 1000, 1000, tvGetCode).start();
@@ -246,7 +246,7 @@ public class PaySettingActivity extends BaseActivity {
             @Override
             public void getData(String response, String code, String msg) throws JSONException {
                 Logger.i(tag, response);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     Toast.makeText(getApplicationContext(), "支付密码设置成功！", Toast.LENGTH_SHORT).show();
                     // Only flags 2, 3 or 4 continue to DepositActivity. On success this activity
                     // finishes in every case.

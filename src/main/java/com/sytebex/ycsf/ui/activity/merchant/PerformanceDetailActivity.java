@@ -189,7 +189,7 @@ public class PerformanceDetailActivity extends BaseActivity {
                 Result<RankDetailBean> information = new Gson().fromJson(json, listType);
                 // Data is applied only when code is "1". Otherwise, and on onErrorText, the views
                 // keep their previous text.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     RankDetailBean detailBean = information.data;
                     // Terminal total and overall sum are set only in mode 0. Changing a month
                     // refreshes just that section.

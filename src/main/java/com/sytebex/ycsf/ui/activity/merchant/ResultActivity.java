@@ -178,7 +178,7 @@ public class ResultActivity extends BaseActivity {
                 }.getType();
                 final Result<AgencyBean> result = gson.fromJson(retStr, tokentype);
                 // Success is the literal "1" here, not FrameConfig.SUCCESS_CODE.
-                if ("1".equals(retCode)) {
+                if (FrameConfig.SUCCESS_CODE.equals(retCode)) {
                     List<AgencyBean.DataBean> data = result.data.getData();
                     // A null data list counts as size 0 and shows the empty view.
                     int size = data == null ? 0 : data.size();
@@ -236,7 +236,7 @@ public class ResultActivity extends BaseActivity {
                 Type tokentype = new TypeToken<Result<MerchantBean>>() {
                 }.getType();
                 final Result<MerchantBean> result = gson.fromJson(retStr, tokentype);
-                if ("1".equals(retCode)) {
+                if (FrameConfig.SUCCESS_CODE.equals(retCode)) {
                     List<MerchantBean.DataBean> data = result.data.getData();
                     int size = data == null ? 0 : data.size();
                     if (page == 1) {

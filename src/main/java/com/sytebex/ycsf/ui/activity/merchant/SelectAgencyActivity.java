@@ -102,7 +102,7 @@ public class SelectAgencyActivity extends BaseActivity {
                 }.getType();
                 Gson gson = new Gson();
                 Result<List<AgencyData>> result = gson.fromJson(response, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     List<AgencyData> responseData = result.data;
                     int size = responseData == null ? 0 : responseData.size();
                     if (list != null && list.size() > 0) {

@@ -124,7 +124,7 @@ public class SelectFirmActivity extends BaseActivity {
                 Type type = new TypeToken<Result<List<FirmData>>>() {
                 }.getType();
                 Result<List<FirmData>> result = new Gson().fromJson(json, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     List<FirmData> datalist = result.data;
                     // Null data counts as an empty list.
                     int sizes = datalist == null ? 0 : datalist.size();

@@ -54,7 +54,7 @@ public class ServiceActivity extends RefreshActivity {
                 Type type = new TypeToken<Result<ServiceQQBean>>() {
                 }.getType();
                 Result<ServiceQQBean> result = new Gson().fromJson(json, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     ServiceQQBean qqBean = result.data;
                     // Adding only to an empty list stops repeated refreshes from duplicating the
                     // entry. It also means later responses never replace it.

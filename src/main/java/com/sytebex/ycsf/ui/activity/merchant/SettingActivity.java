@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity {
             public void getData(String json, String code, String msg) throws JSONException {
                 // Only the exact value "Y" hides both entries. Any other value, including null,
                 // leaves them visible.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     Type type = new TypeToken<Result<CaptchaBean>>() {
                     }.getType();
                     Result<CaptchaBean> result = new Gson().fromJson(json, type);

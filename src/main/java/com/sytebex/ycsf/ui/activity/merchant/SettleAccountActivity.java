@@ -123,7 +123,7 @@ public class SettleAccountActivity extends BaseActivity {
                 Type type = new TypeToken<Result<AuthStatusBean>>() {
                 }.getType();
                 Result<AuthStatusBean> result = new Gson().fromJson(response, type);
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     AuthStatusBean bean = result.data;
                     // This local shadows the field name, which check() fills later from
                     // tvUsername.
@@ -231,7 +231,7 @@ public class SettleAccountActivity extends BaseActivity {
                 Type type = new TypeToken<Result<CardInfoBean>>() {
                 }.getType();
                 Result<CardInfoBean> result = new Gson().fromJson(response, type);
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     CardInfoBean userBean = result.data;
                     String bankName = userBean.getBankName();
                     String logo = userBean.getLogo();
@@ -265,7 +265,7 @@ public class SettleAccountActivity extends BaseActivity {
             public void getData(String response, String status, String msg) throws JSONException {
                 loading.setVisibility(View.GONE);
                 Logger.i(tag, response);
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     Toast.makeText(getApplicationContext(), "绑卡成功！", Toast.LENGTH_SHORT).show();
                     // Any other entry only closes the page after binding.
                     if (flag == 2 || flag == 3 || flag == 4) {

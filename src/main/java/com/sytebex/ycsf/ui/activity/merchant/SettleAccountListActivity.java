@@ -81,7 +81,7 @@ public class SettleAccountListActivity extends BaseActivity {
                 }.getType();
                 Result<AccountInfo> result = new Gson().fromJson(response, type);
                 // Only status "1" updates the views. Otherwise the previous values remain.
-                if ("1".equals(state)) {
+                if (FrameConfig.SUCCESS_CODE.equals(state)) {
                     accountInfo = result.data;
                     //银行logo
                     GlideUtil.loadImage(SettleAccountListActivity.this, accountInfo.getLogo(), ivIcon);

@@ -130,7 +130,7 @@ public class StockInquiryActivity extends BaseActivity implements OnRefreshLoadm
                 Result<StockInquiryBean> result = new Gson().fromJson(json, type);
                 // Only state "1" is handled as success, and result.data is read only in this
                 // branch.
-                if ("1".equals(state)) {
+                if (FrameConfig.SUCCESS_CODE.equals(state)) {
                     StockInquiryBean stockInquiryBean = result.data;
                     totalRecord = stockInquiryBean.getTotalRecord();
                     List<StockInquiryBean.DataBean> data = stockInquiryBean.getData();

@@ -216,7 +216,7 @@ public class ForgetPsdActivity extends BaseActivity {
             public void getData(String response, String err_code, String
                     err_msg) throws JSONException {
                 Logger.i(ForgetPsdActivity.this.tag, response);
-                if ("1".equals(err_code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(err_code)) {
                     // The 60000 ms / 1000 ms countdown on the get-code button starts only after
                     // the server answers "1".
                     ButtonsCd butto = new ButtonsCd(60000, 1000, tvGetCode);
@@ -249,7 +249,7 @@ public class ForgetPsdActivity extends BaseActivity {
                 public void getData(String response, String err_code, String
                         err_msg) throws JSONException {
                     Logger.i(ForgetPsdActivity.this.tag, response);
-                    if ("1".equals(err_code)) {
+                    if (FrameConfig.SUCCESS_CODE.equals(err_code)) {
                         // In change-password mode the stored token is blanked, the login screen
                         // opens with the saved phone, and every tracked activity is finished. In
                         // forgot-password mode this screen just closes.

@@ -332,7 +332,7 @@ public class LoginAndRegsActivity extends BaseActivity {
 
             @Override
             public void getData(String result, String code, String msg) throws JSONException {
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     Gson g = new Gson();
                     Type type = new TypeToken<Result<CaptchaBean>>() {
                     }.getType();
@@ -363,7 +363,7 @@ public class LoginAndRegsActivity extends BaseActivity {
 
             @Override
             public void getData(String result, String code, String msg) throws JSONException {
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     Gson g = new Gson();
                     Type type = new TypeToken<Result<CaptchaBean>>() {
                     }.getType();
@@ -413,7 +413,7 @@ public class LoginAndRegsActivity extends BaseActivity {
                     }.getType();
                     Result<LoginBean> result2 = g.fromJson(result, type);
 
-                    if ("1".equals(code)) {
+                    if (FrameConfig.SUCCESS_CODE.equals(code)) {
                         LoginBean myBean = result2.data;
 
                         token = myBean.getToken();
@@ -480,7 +480,7 @@ public class LoginAndRegsActivity extends BaseActivity {
                     Type type = new TypeToken<Result<RegisterBean>>() {
                     }.getType();
                     Result<RegisterBean> result2 = g.fromJson(result, type);
-                    if ("1".equals(code)) {
+                    if (FrameConfig.SUCCESS_CODE.equals(code)) {
                         Toast.makeText(getApplicationContext(), "注册成功！", Toast.LENGTH_SHORT).show();
                         RegisterBean myBean = result2.data;
                         merNo = myBean.getMerNo();
@@ -542,7 +542,7 @@ public class LoginAndRegsActivity extends BaseActivity {
             @Override
             public void getData(String result, String code, String msg) throws JSONException {
                 Logger.i(tag, result);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     ToastUtils.showShortToast(LoginAndRegsActivity.this, "验证码获取成功");
                     // Countdown on the code button: 60000 ms in total with a 1000 ms step. It
                     // starts only on a successful request.

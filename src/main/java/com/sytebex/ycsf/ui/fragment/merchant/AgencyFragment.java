@@ -78,7 +78,7 @@ public class AgencyFragment extends BaseFragment implements OnRefreshLoadmoreLis
                 Type type = new TypeToken<Result<AgencyBean>>() {
                 }.getType();
                 Result<AgencyBean> result = new Gson().fromJson(data, type);
-                if ("1".equals(status)) {
+                if (FrameConfig.SUCCESS_CODE.equals(status)) {
                     AgencyBean agencyBean = result.data;
                     // result.data is only read when status is "1".
                     totalRecord = agencyBean.getTotalRecord();

@@ -89,12 +89,12 @@ public class CodeFragment extends BaseFragment {
             public void getData(String str, String code, String msg) throws JSONException {
                 Logger.i(tag, str);
                 dismissDialog();
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     Type result = new TypeToken<Result<QrCodeBean>>() {
                     }.getType();
                     Result<QrCodeBean> resultList = new Gson().fromJson(str, result);
 
-                    if ("1".equals(code)) {
+                    if (FrameConfig.SUCCESS_CODE.equals(code)) {
                         QrCodeBean qrCodeBean = resultList.data;
 
                         String linkUrl = qrCodeBean.getLinkUrl();
@@ -140,7 +140,7 @@ public class CodeFragment extends BaseFragment {
                 Result<StatusInfo> merchantInfo = new Gson().fromJson(str, token);
                 // statusInfo is replaced only on code "1". Otherwise it keeps its previous value,
                 // which is null until the first success.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     statusInfo = merchantInfo.data;
                 }
             }

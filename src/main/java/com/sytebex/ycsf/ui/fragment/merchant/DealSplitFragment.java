@@ -126,7 +126,7 @@ public class DealSplitFragment extends BaseFragment implements OnRefreshLoadmore
                 }.getType();
                 Result<RankSplitBean> result = new Gson().fromJson(str, token);
 
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     List<RankSplitBean.RankSplitData> data = result.data.getData();
                     if (data != null && data.size() != 0) {
                         llEmpty.setVisibility(View.GONE);

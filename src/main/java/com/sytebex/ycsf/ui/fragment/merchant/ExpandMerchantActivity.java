@@ -130,12 +130,12 @@ public class ExpandMerchantActivity extends BaseActivity {
                 // whatever the outcome.
                 ExpandMerchantActivity.this.dismissDialog();
                 // Only code "1" counts as success. Any other code shows the server msg as a toast.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     // The TypeToken keeps the generic type, so Gson builds data as a QrCodeBean.
                     Type type = new TypeToken<Result<QrCodeBean>>() {
                     }.getType();
                     Result<QrCodeBean> result = new Gson().fromJson(json, type);
-                    if ("1".equals(code)) {
+                    if (FrameConfig.SUCCESS_CODE.equals(code)) {
                         QrCodeBean data = result.data;
                         String linkUrl = data.getLinkUrl();
                         try {

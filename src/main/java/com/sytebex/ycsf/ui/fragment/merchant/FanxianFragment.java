@@ -109,7 +109,7 @@ public class FanxianFragment extends BaseFragment implements OnRefreshLoadmoreLi
                 Result<ReturnMoneyBean> result = new Gson().fromJson(data, jsonType);
                 // Only code "1" is treated as success. Any other code shows the empty view on page 1
                 // and keeps the loaded rows on later pages.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     ReturnMoneyBean returnMoneyBean = result.data;
                     totalRecord = returnMoneyBean.getTotalRecord();
                     List<ReturnMoneyBean.ReturnMoneyData> resultList = returnMoneyBean.getData();

@@ -110,7 +110,7 @@ public class FenHongFragment extends BaseFragment implements OnRefreshLoadmoreLi
                 Result<BoundAccount> result = new Gson().fromJson(data, jsonType);
                 // Success is code "1" only. Every other code ends the animation, and on page 1
                 // falls through to the empty view.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     BoundAccount returnMoneyBean = result.data;
                     totalRecord = returnMoneyBean.getTotalRecord();
                     List<BoundAccount.DataBean> resultList = returnMoneyBean.getData();

@@ -108,7 +108,7 @@ public class FenRunFragment extends BaseFragment implements OnRefreshLoadmoreLis
                 Result<SplitBean> result = new Gson().fromJson(data, jsonType);
                 // Only code "1" is success. Any other code shows the empty view on page 1 and keeps
                 // the loaded rows on later pages.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     SplitBean returnMoneyBean = result.data;
                     totalRecord = returnMoneyBean.getTotalRecord();
                     List<SplitData> resultList = returnMoneyBean.getData();

@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
                 Type type = new TypeToken<Result<BannerImgBean>>() {
                 }.getType();
                 Result<BannerImgBean> result = new Gson().fromJson(data, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     BannerImgBean data1 = result.data;
                     showBanner(data1);
                 }
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
                 Type type = new TypeToken<Result<TodayDataBean>>() {
                 }.getType();
                 Result<TodayDataBean> result = new Gson().fromJson(data, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     TodayDataBean data1 = result.data;
                     String price = MyApplication.getPrice3(data1.getProfitAmount());
                     tvSplit.setText(price);

@@ -79,7 +79,7 @@ public class MerchantFragment extends BaseFragment implements OnRefreshLoadmoreL
                 Type type = new TypeToken<Result<MerchantBean>>() {
                 }.getType();
                 Result<MerchantBean> result = new Gson().fromJson(data, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     MerchantBean data1 = result.data;
                     totalRecord = data1.getTotalRecord();
                     List<MerchantBean.DataBean> list1 = data1.getData();

@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 Result<MineInfoBean> result = new Gson().fromJson(datas, type);
                 // Code "1" means success. Any other code shows the server message as a short
                 // toast.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     //成功
                     MineInfoBean info = result.data;
                     rmStatus = info.getRmStatus();
@@ -353,7 +353,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 Type type = new TypeToken<Result<BannerImgBean>>() {
                 }.getType();
                 Result<BannerImgBean> result = new Gson().fromJson(datas, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     htmlList = result.data.getData();
                 }
 

@@ -104,7 +104,7 @@ public class ProcurementFragment extends BaseFragment implements OnRefreshLoadmo
                 Result<MessageBean> result = new Gson().fromJson(json, type);
                 // Only code "1" touches the list; any other code leaves rows and views as they
                 // were.
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     MessageBean messageBean = result.data;
                     totalRecord= messageBean.getTotalRecord();
                     // This local shadows the field, hence the qualified

@@ -100,7 +100,7 @@ public class WithdrawDepositFragment extends BaseFragment implements OnRefreshLo
                 Type type = new TypeToken<Result<MessageBean>>() {
                 }.getType();
                 Result result = (Result) new Gson().fromJson(json, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     MessageBean o = (MessageBean) result.data;
                     totalRecord = o.getTotalRecord();
                     List<MessageBean.DataBean> data = o.getData();

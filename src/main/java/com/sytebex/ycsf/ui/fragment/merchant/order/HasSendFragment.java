@@ -116,7 +116,7 @@ public class HasSendFragment extends BaseFragment implements OnRefreshLoadmoreLi
                 Type type = new TypeToken<Result<OrderBean>>() {
                 }.getType();
                 Result<OrderBean> result = new Gson().fromJson(response, type);
-                if ("1".equals(code)) {
+                if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     OrderBean orderBean = result.data;
                     totalRecord = orderBean.getTotalRecord();
                     List<OrderBean.DataBean> orderList = orderBean.getData();
