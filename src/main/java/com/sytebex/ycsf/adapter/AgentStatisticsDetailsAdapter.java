@@ -36,8 +36,7 @@ public class AgentStatisticsDetailsAdapter extends RecyclerView.Adapter<AgentSta
     @Override
     public AgentStatisticsDetailsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_statistics, parent, false);
-        AgentStatisticsDetailsHolder detailsHolder = new AgentStatisticsDetailsHolder(inflate);
-        return detailsHolder;
+        return new AgentStatisticsDetailsHolder(inflate);
     }
 
     @Override

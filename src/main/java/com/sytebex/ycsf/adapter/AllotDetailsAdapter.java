@@ -34,8 +34,7 @@ public class AllotDetailsAdapter extends RecyclerView.Adapter<AllotDetailsAdapte
     @Override
     public AllotDetailsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_allot_details, parent, false);
-        AllotDetailsHolder allotDetailsHolder = new AllotDetailsHolder(view);
-        return allotDetailsHolder;
+        return new AllotDetailsHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class HdAdapter extends RecyclerView.Adapter<HdAdapter.JhHolder> {
     @Override
     public JhHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_jh, parent, false);
-        JhHolder JhHolder = new JhHolder(view);
-        return JhHolder;
+        return new JhHolder(view);
     }
 
     @Override

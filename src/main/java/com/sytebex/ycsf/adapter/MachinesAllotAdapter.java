@@ -64,8 +64,7 @@ public class MachinesAllotAdapter extends RecyclerView.Adapter<MachinesAllotAdap
     @Override
     public MachinesAllotHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_machines_allot, parent, false);
-        MachinesAllotHolder machinesAllotHolder = new MachinesAllotHolder(view);
-        return machinesAllotHolder;
+        return new MachinesAllotHolder(view);
     }
 
     @Override

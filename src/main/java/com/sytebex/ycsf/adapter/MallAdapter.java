@@ -48,8 +48,7 @@ public class MallAdapter extends RecyclerView.Adapter<MallAdapter.MyHolder> {
     @Override
     public MyHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View view = View.inflate(mContext, R.layout.goods_item, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.WalletHold
     @Override
     public WalletHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_wallet, parent, false);
-        WalletHolder walletHolder = new WalletHolder(itemView);
-        return walletHolder;
+        return new WalletHolder(itemView);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class WeaningApplyCheckAdapter extends RecyclerView.Adapter<WeaningApplyC
     @Override
     public WeaningApplyCheckHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_zbjnet_check, parent, false);
-        WeaningApplyCheckHolder weaningApplyCheckHolder = new WeaningApplyCheckHolder(itemView);
-        return weaningApplyCheckHolder;
+        return new WeaningApplyCheckHolder(itemView);
     }
 
     @Override
