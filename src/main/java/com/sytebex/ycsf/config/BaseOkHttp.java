@@ -16,8 +16,6 @@ import com.sytebex.ycsf.utils.Logger;
 import com.sytebex.ycsf.utils.MapUtil;
 import com.sytebex.ycsf.utils.SharedPreferenceUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -341,8 +339,8 @@ public abstract class BaseOkHttp {
 
         // With a null or empty map the POST still goes out, carrying an empty form body.
         if (map != null && map.size() > 0) {
-            ((PostFormBuilder) (OkHttpUtils.post()//
-                    .url(url)).headers(mapHeader))//
+            OkHttpUtils.post()//
+                    .url(url).headers(mapHeader)//
                     .params(map)
                     .tag(this)
                     .build()//
@@ -376,8 +374,8 @@ public abstract class BaseOkHttp {
                         }
                     });
         } else {
-            ((PostFormBuilder) (OkHttpUtils.post()//
-                    .url(url)).headers(mapHeader))//
+            OkHttpUtils.post()//
+                    .url(url).headers(mapHeader)//
                     .tag(this)
                     .build()//
                     .execute(new StringCallback() {
@@ -415,9 +413,9 @@ public abstract class BaseOkHttp {
      * Sends content verbatim as a JSON body, so the caller must pass already serialized JSON.
      */
     private void RequestPost(String content) {
-        ((PostStringBuilder) (OkHttpUtils
+        OkHttpUtils
                 .postString()
-                .url(url)))
+                .url(url)
                 .headers(mapHeader)
                 .content(content)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -456,9 +454,9 @@ public abstract class BaseOkHttp {
      * encoded string such as "a=1&b=2".
      */
     private void RequestPosts(String content) {
-        ((PostStringBuilder) (OkHttpUtils
+        OkHttpUtils
                 .postString()
-                .url(url)))
+                .url(url)
                 .headers(mapHeader)
                 .content(content)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))

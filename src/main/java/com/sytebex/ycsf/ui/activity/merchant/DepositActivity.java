@@ -123,7 +123,7 @@ public class DepositActivity extends BaseActivity {
 
         // Stored as a string with "" as the default. The same string feeds the hint, the fill-all
         // button and the upper-bound check in tv_sure.
-        balance = (String) SharedPreferenceUtil.getString(this, "balance", "");
+        balance = SharedPreferenceUtil.getString(this, "balance", "");
         etAmount.setHint("可提现" + balance + "元");
 
         etAmount.addTextChangedListener(new TextWatcher() {
