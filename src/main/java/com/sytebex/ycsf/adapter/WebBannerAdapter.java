@@ -114,14 +114,14 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.MzVi
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // 计算缩放比例
-        float scaleWidht = ((float) newWidth) / width;
+        float scaleWidth = ((float) newWidth) / width;
         // Width and height scale separately, so the aspect ratio is not kept. For example, 200x100
         // resized to 100x100 gives scales 0.5 and 1.0.
         float scaleHeight = ((float) newHeight) / height;
         // 取得想要缩放的matrix参数
         Matrix matrix = new Matrix();
         // createBitmap applies this matrix to the whole source image with filtering on.
-        matrix.postScale(scaleWidht, scaleHeight);
+        matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }

@@ -294,12 +294,12 @@ public class SettleAccountActivity extends BaseActivity {
         new BaseOkHttp(this, FrameConfig.PAY_PSW, params) {
 
             @Override
-            public void getData(String respose, String state, String message) throws JSONException {
-                Logger.i(tag, respose);
+            public void getData(String response, String state, String message) throws JSONException {
+                Logger.i(tag, response);
                 dismissDialog();
                 Type type = new TypeToken<Result<String>>() {
                 }.getType();
-                Result<String> result = new Gson().fromJson(respose, type);
+                Result<String> result = new Gson().fromJson(response, type);
                 if (FrameConfig.SUCCESS_CODE.equals(state)) {
                     String data = result.data;
                     if (data.equals("Y")) {

@@ -20,7 +20,7 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
      * Zero while an activity is resumed; otherwise the wall-clock millis at which the background
      * check in onActivityStopped passed.
      */
-    private long banckgroudTime;
+    private long backgroundTime;
     private int activityCount = 0;
     private Context context;
 
@@ -58,7 +58,7 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
 
         // Any resume means the app is in the foreground again, so the stored background time is
         // cleared.
-        banckgroudTime = 0;
+        backgroundTime = 0;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
         activityCount--;
         //应用程序在后台
         if (activityCount == 0) {
-            banckgroudTime = System.currentTimeMillis();
+            backgroundTime = System.currentTimeMillis();
         }
     }
 
@@ -86,12 +86,12 @@ public class ActivityLifeCycle implements Application.ActivityLifecycleCallbacks
         Log.i("tag", "onActivityDestroyedonActivityDestroyed");
     }
 
-    public long getBanckgroudTime() {
-        return banckgroudTime;
+    public long getBackgroundTime() {
+        return backgroundTime;
     }
 
-    public void setBanckgroudTime(long banckgroudTime) {
-        this.banckgroudTime = banckgroudTime;
+    public void setBackgroundTime(long backgroundTime) {
+        this.backgroundTime = backgroundTime;
     }
 
     public Context getContext() {
