@@ -122,15 +122,18 @@ public class WeaningApplyCheckFragment1 extends BaseFragment implements OnRefres
                         if (data.size() < 10) {
                             sRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
-                        if (page == 1 || weaningApplyCheckAdapter == null) {
+                        if (page == 1) {
                             sRefreshLayout.finishRefresh(1000);
+                        } else {
+                            sRefreshLayout.finishLoadmore(1000);
+                        }
+                        if (page == 1 || weaningApplyCheckAdapter == null) {
                             // A fresh adapter on page 1 drops rows from earlier loads. This
                             // fragment passes 1; Fragment2 passes 2.
                             weaningApplyCheckAdapter = new WeaningApplyCheckAdapter(mActivity, 1);
                             rv.setAdapter(weaningApplyCheckAdapter);
                             weaningApplyCheckAdapter.setData(data);
                         } else {
-                            sRefreshLayout.finishLoadmore(1000);
                             weaningApplyCheckAdapter.addData(data);
                         }
                     }

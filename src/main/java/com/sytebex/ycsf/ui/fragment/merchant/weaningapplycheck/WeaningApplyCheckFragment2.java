@@ -116,15 +116,18 @@ public class WeaningApplyCheckFragment2 extends BaseFragment implements OnRefres
                         if (data.size() < 10) {
                             sRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
-                        if (page == 1 || weaningApplyCheckAdapter == null) {
+                        if (page == 1) {
                             sRefreshLayout.finishRefresh(1000);
+                        } else {
+                            sRefreshLayout.finishLoadmore(1000);
+                        }
+                        if (page == 1 || weaningApplyCheckAdapter == null) {
                             // A new adapter on page 1 discards earlier rows. Mode 2 distinguishes
                             // this list from Fragment1's mode 1.
                             weaningApplyCheckAdapter = new WeaningApplyCheckAdapter(mActivity, 2);
                             rv.setAdapter(weaningApplyCheckAdapter);
                             weaningApplyCheckAdapter.setData(data);
                         } else {
-                            sRefreshLayout.finishLoadmore(1000);
                             weaningApplyCheckAdapter.addData(data);
                         }
                     }

@@ -107,13 +107,16 @@ public class WeaningApplyCheckFragment3 extends BaseFragment implements OnRefres
                         }
                         // Page 1 builds a new adapter, which drops the rows already shown. Later
                         // pages append.
-                        if (page == 1 || weaningApplyCheckAdapter == null) {
+                        if (page == 1) {
                             sRefreshLayout.finishRefresh(1000);
+                        } else {
+                            sRefreshLayout.finishLoadmore(1000);
+                        }
+                        if (page == 1 || weaningApplyCheckAdapter == null) {
                             weaningApplyCheckAdapter = new WeaningApplyCheckAdapter(mActivity, 3);
                             rv.setAdapter(weaningApplyCheckAdapter);
                             weaningApplyCheckAdapter.setData(data);
                         } else {
-                            sRefreshLayout.finishLoadmore(1000);
                             weaningApplyCheckAdapter.addData(data);
                         }
                     } else {

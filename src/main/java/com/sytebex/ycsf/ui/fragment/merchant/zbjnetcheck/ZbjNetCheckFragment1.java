@@ -112,13 +112,16 @@ public class ZbjNetCheckFragment1 extends BaseFragment implements OnRefreshLoadm
                         }
                         // Page 1 builds a new adapter, which drops the rows already shown. Later
                         // pages append.
-                        if (page == 1 || zbjNetCheckAdapter == null) {
+                        if (page == 1) {
                             sRefreshLayout.finishRefresh(1000);
+                        } else {
+                            sRefreshLayout.finishLoadmore(1000);
+                        }
+                        if (page == 1 || zbjNetCheckAdapter == null) {
                             zbjNetCheckAdapter = new ZbjNetCheckAdapter(mActivity, 1);
                             rv.setAdapter(zbjNetCheckAdapter);
                             zbjNetCheckAdapter.setData(data);
                         } else {
-                            sRefreshLayout.finishLoadmore(1000);
                             zbjNetCheckAdapter.addData(data);
                         }
                     } else {

@@ -114,13 +114,16 @@ public class ZbjNetCheckFragment2 extends BaseFragment implements OnRefreshLoadm
                         }
                         // Page 1 builds a new adapter (mode 2), which drops all earlier rows.
                         // Later pages append to the existing adapter.
-                        if (page == 1 || zbjNetCheckAdapter == null) {
+                        if (page == 1) {
                             sRefreshLayout.finishRefresh(1000);
+                        } else {
+                            sRefreshLayout.finishLoadmore(1000);
+                        }
+                        if (page == 1 || zbjNetCheckAdapter == null) {
                             zbjNetCheckAdapter = new ZbjNetCheckAdapter(mActivity, 2);
                             rv.setAdapter(zbjNetCheckAdapter);
                             zbjNetCheckAdapter.setData(d);
                         } else {
-                            sRefreshLayout.finishLoadmore(1000);
                             zbjNetCheckAdapter.addData(d);
                         }
                     }

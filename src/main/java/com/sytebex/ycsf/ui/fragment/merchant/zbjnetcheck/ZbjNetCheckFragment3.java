@@ -117,18 +117,15 @@ public class ZbjNetCheckFragment3 extends BaseFragment implements OnRefreshLoadm
                         // Later pages append to the existing adapter.
                         if (reqPage == 1) {
                             sRefreshLayout.finishRefresh(1000);
+                        } else {
+                            sRefreshLayout.finishLoadmore(1000);
+                        }
+                        if (reqPage == 1 || zbjNetCheckAdapter == null) {
                             zbjNetCheckAdapter = new ZbjNetCheckAdapter(mActivity, 3);
                             rv.setAdapter(zbjNetCheckAdapter);
                             zbjNetCheckAdapter.setData(d);
                         } else {
-                            sRefreshLayout.finishLoadmore(1000);
-                            if (zbjNetCheckAdapter == null) {
-                                zbjNetCheckAdapter = new ZbjNetCheckAdapter(mActivity, 3);
-                                rv.setAdapter(zbjNetCheckAdapter);
-                                zbjNetCheckAdapter.setData(d);
-                            } else {
-                                zbjNetCheckAdapter.addData(d);
-                            }
+                            zbjNetCheckAdapter.addData(d);
                         }
                     }
 
