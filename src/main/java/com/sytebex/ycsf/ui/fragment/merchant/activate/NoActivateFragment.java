@@ -157,12 +157,10 @@ public class NoActivateFragment extends BaseFragment implements OnRefreshLoadmor
                             activateAdapter.addData(list);
                         }
                     }
+                } else if (page == 1) {
+                    sRefreshLayout.finishRefresh(false);
                 } else {
-                    if (page == 1) {
-                        sRefreshLayout.finishRefresh(false);
-                    } else {
-                        sRefreshLayout.finishLoadmore(false);
-                    }
+                    sRefreshLayout.finishLoadmore(false);
                 }
             }
 

@@ -109,13 +109,11 @@ public class DirectlyUnderFragment extends BaseFragment implements OnRefreshLoad
                             sRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
                     }
+                } else if (page == 1) {
+                    sRefreshLayout.finishRefresh(false);
                 } else {
-                    if (page == 1) {
-                        sRefreshLayout.finishRefresh(false);
-                    } else {
-                        sRefreshLayout.finishLoadmore(false);
-                        page--;
-                    }
+                    sRefreshLayout.finishLoadmore(false);
+                    page--;
                 }
             }
 

@@ -107,13 +107,11 @@ public class NoDirectlyUnderFragment extends BaseFragment implements OnRefreshLo
                             myMerchantAdapter.addData(data);
                         }
                     }
+                } else if (page == 1) {
+                    sRefreshLayout.finishRefresh(false);
                 } else {
-                    if (page == 1) {
-                        sRefreshLayout.finishRefresh(false);
-                    } else {
-                        sRefreshLayout.finishLoadmore(false);
-                        page--;
-                    }
+                    sRefreshLayout.finishLoadmore(false);
+                    page--;
                 }
             }
 
