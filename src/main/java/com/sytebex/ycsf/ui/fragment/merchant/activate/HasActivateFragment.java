@@ -159,6 +159,7 @@ public class HasActivateFragment extends BaseFragment implements OnRefreshLoadmo
                     sRefreshLayout.finishRefresh(false);
                 } else {
                     sRefreshLayout.finishLoadmore(false);
+                    page -= 1;
                 }
             }
 

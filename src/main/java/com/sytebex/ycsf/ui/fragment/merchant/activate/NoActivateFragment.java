@@ -161,6 +161,7 @@ public class NoActivateFragment extends BaseFragment implements OnRefreshLoadmor
                     sRefreshLayout.finishRefresh(false);
                 } else {
                     sRefreshLayout.finishLoadmore(false);
+                    page -= 1;
                 }
             }
 
