@@ -24,6 +24,8 @@ abstract class DelayedDialog extends Dialog {
 
     DelayedDialog(Activity activity, int theme) {
         super(activity, theme);
+        // Dialog's constructor leaves the owner unset; the delayed show and its callers check it.
+        setOwnerActivity(activity);
         setCancelable(false);
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.belleria.faceu.sdk.common.R;
+import com.belleria.faceu.sdk.common.dialog.LivenessWaitDialog;
 import com.belleria.faceu.sdk.common.inf.CommonEngine;
 import com.belleria.faceu.sdk.common.inf.CommonParam;
 import com.belleria.faceu.sdk.common.inf.IDCardBackInfo;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -108,6 +110,7 @@ public class ZQFaceLivenessActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return live.isFinishing();
         });
+        assertTrue("the wait dialog shows", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LivenessWaitDialog));
         assertEquals("[front 0, back 0, modify 0 王小明/, liveness 0 true]", results.toString());
         c.pause().stop().destroy();
         App.await(() -> s.faceid.isClosed(order));
