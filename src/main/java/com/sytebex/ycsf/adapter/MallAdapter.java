@@ -99,6 +99,9 @@ public class MallAdapter extends RecyclerView.Adapter<MallAdapter.MyHolder> {
                 }
             };
             holder.etNumber.addTextChangedListener(holder.watcher);
+            // A recycled row shows the bound product's own count. Set after the watcher, so the
+            // totals follow what the rows show.
+            holder.etNumber.setText(productData.getCount() == 0 ? "" : String.valueOf(productData.getCount()));
         }
     }
 

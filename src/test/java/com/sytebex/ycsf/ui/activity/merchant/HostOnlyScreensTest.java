@@ -27,6 +27,8 @@ import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.More;
 import com.sytebex.ycsf.R;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,6 +132,11 @@ public class HostOnlyScreensTest {
         assertEquals("请先选购商品", toast());
         ((EditText) row(rv, 0).findViewById(R.id.et_number)).setText("2");
         assertEquals("2", text(mall, R.id.tv_count));
+        // A reloaded page's rows show the reloaded products' counts, and the total follows them.
+        ((SmartRefreshLayout) mall.findViewById(R.id.sRefreshLayout)).autoRefresh();
+        await(() -> "0".equals(text(mall, R.id.tv_count)));
+        assertEquals("", text(row(rv, 0), R.id.et_number));
+        ((EditText) row(rv, 0).findViewById(R.id.et_number)).setText("2");
         click(mall, R.id.tv_submit);
 
         ApplyActivity apply = App.next(mall);
