@@ -110,7 +110,6 @@ public class AgentJjStatistisActivity extends BaseActivity {
                 Type type = new TypeToken<Result<List<AgentJjStatistisBean>>>() {
                 }.getType();
                 Result<List<AgentJjStatistisBean>> result = new Gson().fromJson(json, type);
-                // Success here is the literal code "1".
                 if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     List<AgentJjStatistisBean> data = result.data;
                     // The top section shows only when at least one row arrives; otherwise the

@@ -825,7 +825,7 @@ public class BaseInfoActivity extends BaseActivity {
 
     /**
      * The file goes through ImageUtils.getimage before upload. The response data is the stored
-     * image URL. Success here is the literal code "1", not FrameConfig.SUCCESS_CODE.
+     * image URL.
      */
     private void setPostData(String filePath) {
         showDialog("");

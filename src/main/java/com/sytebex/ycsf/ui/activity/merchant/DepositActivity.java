@@ -209,8 +209,7 @@ public class DepositActivity extends BaseActivity {
                 Type type = new TypeToken<Result<DepositBean>>() {
                 }.getType();
                 Result<DepositBean> result = new Gson().fromJson(data, type);
-                // This endpoint checks for the literal "1" rather than FrameConfig.SUCCESS_CODE.
-                // Any other code leaves the card row unchanged.
+                // Any code other than success leaves the card row unchanged.
                 if (FrameConfig.SUCCESS_CODE.equals(code)) {
                     DepositBean bean = result.data;
                     String iconUrl = bean.getLogo();

@@ -263,8 +263,8 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the rmStatus and settleStatus used by check(). Success here is the literal "1", not
-     * FrameConfig.SUCCESS_CODE. The user name is cached only when rmStatus is "Y".
+     * Fetches the rmStatus and settleStatus used by check(). The user name is cached only when
+     * rmStatus is "Y".
      */
     private void getData() {
         Map<String, String> params = new HashMap<>();

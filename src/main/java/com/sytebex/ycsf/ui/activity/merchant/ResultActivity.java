@@ -177,7 +177,6 @@ public class ResultActivity extends BaseActivity {
                 Type tokentype = new TypeToken<Result<AgencyBean>>() {
                 }.getType();
                 final Result<AgencyBean> result = gson.fromJson(retStr, tokentype);
-                // Success is the literal "1" here, not FrameConfig.SUCCESS_CODE.
                 if (FrameConfig.SUCCESS_CODE.equals(retCode)) {
                     List<AgencyBean.DataBean> data = result.data.getData();
                     // A null data list counts as size 0 and shows the empty view.

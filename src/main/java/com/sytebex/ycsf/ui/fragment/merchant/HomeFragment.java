@@ -125,8 +125,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
     }
 
     /**
-     * Fetches the merchant's monthly sum. Success is checked against FrameConfig.SUCCESS_CODE,
-     * while the other requests here compare against "1".
+     * Fetches the merchant's monthly sum.
      */
     private void getSplitAmount() {
         HashMap<String, String> map = new HashMap<>();
