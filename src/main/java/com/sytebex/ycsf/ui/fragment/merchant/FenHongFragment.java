@@ -143,15 +143,13 @@ public class FenHongFragment extends BaseFragment implements OnRefreshLoadmoreLi
                             sRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
                     }
+                } else if (page == 1) {
+                    llEmpty.setVisibility(View.VISIBLE);
+                    rv.setVisibility(View.GONE);
+                    sRefreshLayout.finishRefresh(false);
                 } else {
-                    if (page == 1) {
-                        llEmpty.setVisibility(View.VISIBLE);
-                        rv.setVisibility(View.GONE);
-                        sRefreshLayout.finishRefresh(false);
-                    } else {
-                        page--;
-                        sRefreshLayout.finishLoadmore(false);
-                    }
+                    page--;
+                    sRefreshLayout.finishLoadmore(false);
                 }
             }
 
