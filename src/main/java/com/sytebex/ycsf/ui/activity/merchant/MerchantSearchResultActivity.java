@@ -210,10 +210,7 @@ public class MerchantSearchResultActivity extends BaseActivity implements OnLoad
                         srl.finishLoadmoreWithNoMoreData();
                     }
                 } else {
-                    if (page > 1) {
-                        page--;
-                    }
-                    srl.finishLoadmore(false);
+                    onRequestFailed();
                 }
 
             }
@@ -221,13 +218,17 @@ public class MerchantSearchResultActivity extends BaseActivity implements OnLoad
             @Override
             public void onErrorText(Exception ex) {
                 if (requestPage == page && requestContent.equals(content)) {
-                    if (page > 1) {
-                        page--;
-                    }
-                    srl.finishLoadmore(false);
+                    onRequestFailed();
                 }
             }
         };
+    }
+
+    private void onRequestFailed() {
+        if (page > 1) {
+            page--;
+        }
+        srl.finishLoadmore(false);
     }
 
     /**

@@ -235,9 +235,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 // Opening the settlement account requires real-name status "Y". Settle status "Y"
                 // then opens the account list, and anything else opens the sign-up screen with two
                 // empty arguments.
-                if (rmStatus == null) {
-                    ToastUtils.showShortToast(mActivity, "数据加载中,请稍后再试");
-                    requestData();
+                if (!statusLoaded()) {
                     break;
                 }
                 if ("Y".equals(rmStatus)) {
@@ -275,9 +273,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 }
                 break;
             case R.id.tv_auth_name:
-                if (rmStatus == null) {
-                    ToastUtils.showShortToast(mActivity, "数据加载中,请稍后再试");
-                    requestData();
+                if (!statusLoaded()) {
                     break;
                 }
                 if ("Y".equals(rmStatus)) {
@@ -389,6 +385,16 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
             initTs();
             isFirst = false;
         }
+    }
+
+    /** False, asking for the status again, while the real-name status has not come in yet. */
+    private boolean statusLoaded() {
+        if (rmStatus == null) {
+            ToastUtils.showShortToast(mActivity, "数据加载中,请稍后再试");
+            requestData();
+            return false;
+        }
+        return true;
     }
 
     @Override
