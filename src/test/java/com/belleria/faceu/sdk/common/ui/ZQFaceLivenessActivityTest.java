@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -105,12 +106,20 @@ public class ZQFaceLivenessActivityTest {
         assertEquals(order, h5.getStringExtra("zqOrderId"));
         Robolectric.buildActivity(ZQH5Activity.class, h5).setup().destroy();
 
+        // The liveness request is held until its wait dialog has had the time to show.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         App.click(live, R.id.face_ar_start);
+        App.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ShadowDialog.getLatestDialog() instanceof LivenessWaitDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowPausedAsyncTask.reset();
+        held.forEach(Runnable::run);
         App.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return live.isFinishing();
         });
-        assertTrue("the wait dialog shows", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LivenessWaitDialog));
         assertEquals("[front 0, back 0, modify 0 王小明/, liveness 0 true]", results.toString());
         c.pause().stop().destroy();
         App.await(() -> s.faceid.isClosed(order));
