@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -14,6 +15,8 @@ import com.sytebex.ycsf.App;
 import com.sytebex.ycsf.R;
 import com.sytebex.ycsf.ui.activity.home.MainActivity;
 import com.sytebex.ycsf.ui.activity.merchant.ImageActivityTest;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +45,10 @@ public class ExpandMerchantActivityTest {
         Bitmap qr = ((BitmapDrawable) ((ImageView) expand.findViewById(R.id.code_image)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // Read as a pure code: the finder-pattern search misses some links (about 1 port in 100).
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(BackendServer.running().origin() + "/static/register.html?type=agent&inviteCode=M100001", link);
 
         ImageActivityTest.share(expand, R.id.tv_wx);
