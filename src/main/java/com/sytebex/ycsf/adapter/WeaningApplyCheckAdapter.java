@@ -92,7 +92,7 @@ public class WeaningApplyCheckAdapter extends RecyclerView.Adapter<WeaningApplyC
                 public void onClick(View v) {
                     // Agreeing sends status 1 at once. Rejecting first asks for confirmation in a
                     // dialog.
-                    reject(1, position, dataList.get(position));  //1已同意    2已驳回
+                    reject(1, dataList.get(position));  //1已同意    2已驳回
                 }
             });
 
@@ -104,7 +104,7 @@ public class WeaningApplyCheckAdapter extends RecyclerView.Adapter<WeaningApplyC
                         public void onOkClick() {
                             dismiss();
                             // Uses the position captured when the row was bound.
-                            reject(2, position, dataList.get(position));  //1已同意    2已驳回
+                            reject(2, dataList.get(position));  //1已同意    2已驳回
                         }
                     };
                     warnDialog.show();
@@ -166,7 +166,7 @@ public class WeaningApplyCheckAdapter extends RecyclerView.Adapter<WeaningApplyC
      *
      * @param status 1已同意    2已驳回
      */
-    private void reject(final int status, final int position, final WeaningApplyCheck.WeaningApplyCheckData data) {
+    private void reject(final int status, final WeaningApplyCheck.WeaningApplyCheckData data) {
 
         // The request body carries id, status and termSn as a JSON object of strings.
         Map<String, String> map = new HashMap<>();

@@ -91,7 +91,7 @@ public class ZbjNetCheckAdapter extends RecyclerView.Adapter<ZbjNetCheckAdapter.
             holder.tvAggree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reject(1, position, dataList.get(position));
+                    reject(1, dataList.get(position));
                 }
             });
             holder.tvReturn.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class ZbjNetCheckAdapter extends RecyclerView.Adapter<ZbjNetCheckAdapter.
                         @Override
                         public void onOkClick() {
                             dismiss();
-                            reject(2, position, dataList.get(position));
+                            reject(2, dataList.get(position));
                         }
                     };
                     warnDialog.show();
@@ -120,7 +120,7 @@ public class ZbjNetCheckAdapter extends RecyclerView.Adapter<ZbjNetCheckAdapter.
      * string. The body is a JSON object with id, merchantNo and status, e.g. status "2" for a
      * rejection.
      */
-    private void reject(final int status, final int position, final ZbjNetCheck.ZbjNetCheckData data) {
+    private void reject(final int status, final ZbjNetCheck.ZbjNetCheckData data) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", data.getId());
         params.put("merchantNo", MyApplication.getMerchantNo(mContext));
